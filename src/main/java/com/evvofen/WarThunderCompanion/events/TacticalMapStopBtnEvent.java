@@ -1,0 +1,10 @@
+package com.evvofen.WarThunderCompanion.events;
+
+/**
+ * Carries no data; subscribers act on the event type alone.
+ */
+public class TacticalMapStopBtnEvent {
+
+    public TacticalMapStopBtnEvent(){
+    }
+}

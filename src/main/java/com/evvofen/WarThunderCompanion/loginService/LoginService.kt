@@ -1,0 +1,141 @@
+package com.evvofen.WarThunderCompanion.loginService
+
+import android.database.Cursor
+import android.net.Uri
+import android.util.Log
+
+import com.evvofen.WarThunderCompanion.CompanionApp
+import com.evvofen.WarThunderCompanion.MainActivity
+import com.evvofen.WarThunderCompanion.analytics.Analytics
+import com.evvofen.WarThunderCompanion.authentication.totp.KeyGenerator
+import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
+import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
+import com.evvofen.WarThunderCompanion.preference.User
+import com.evvofen.WarThunderCompanion.preference.UserPreferences
+import com.evvofen.WarThunderCompanion.realm.authentication.Authentication
+
+import io.realm.Realm
+
+import java.util.Locale
+
+class LoginService private constructor() {
+    private var isLogin = false
+    fun logout() {
+        isLogin = false
+        MethodChannelManager.getInstance()
+            .invokeMethod(MethodChannelFilter.Login_logout, null)
+    }
+
+    fun login() {
+        if (isLogin) {
+            return
+        }
+    // When the channel is not connected the request is only logged, not queued or retried.
+    if (MethodChannelManager.getInstance().isConnected()) {
+            MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Login_login)
+    } else {
+        Log.i(TAG, "Flutter and Channels was not initialized yet")
+    }
+}
+
+    fun onLogout() {
+        isLogin = false
+
+        MainActivity.ensureAtTop()
+        // The user is removed before subscribers are notified, so callbacks that read
+        // UserPreferences find no user.
+        UserPreferences.getInstance().removeUser()
+        Analytics.getInstance().logEvent("logout_button_clicked")
+
+
+        for (subscriber in subscribers) {
+            subscriber.notifyLoggedOut()
+        }
+
+    }
+
+    fun onLogin(user: User) {
+        isLogin = false
+
+        UserPreferences.getInstance().saveUser(user,!MethodChannelManager.getInstance().isConnected())
+
+        for (subscriber in subscribers) {
+            subscriber.notifyLoggedIn()
+        }
+    }
+
+    companion object {
+        private val TAG = LoginService::class.java.simpleName
+        private var _instance: LoginService? = null
+
+        fun getInstance(): LoginService {
+            if (LoginService._instance == null) {
+                Log.d(TAG, "create new instance of LoginService")
+                LoginService._instance = LoginService()
+            }
+            return _instance!!
+        }
+
+        fun generateCode(login: String, currentTimeMillis: Long? = null): String? {
+            var authentication: Authentication?
+            var regStatus: String?
+
+            /**
+             * Get login data and actual registration status
+             */
+            Realm.getDefaultInstance().use {
+                // Login and status are read together in one transaction. The early returns below
+                // still close the Realm through use.
+                it.beginTransaction()
+                authentication = Authentication.getAuthentication(it)
+                val twoFactorLogin = authentication!!.login
+                regStatus = authentication!!.realStatus
+                it.commitTransaction()
+
+                // Only the "bind" status yields a code. The login match ignores case and uses the
+                // default locale.
+                if (regStatus != "bind") return null
+                if (login.lowercase(Locale.getDefault()) != twoFactorLogin!!.lowercase(Locale.getDefault())) return null
+            }
+
+            val code: Int
+            // A given timestamp produces the code for that moment instead of the current time.
+            if (currentTimeMillis != null) {
+                code = KeyGenerator.generateCode(currentTimeMillis)
+            } else {
+                code = KeyGenerator.generateCode()
+            }
+
+            /**
+             * Return generated code
+             */
+            if (code == 0) return null
+            return code.toString()
+        }
+
+        fun pullGaijinPassCode(login: String): String? {
+            val uri = Uri.parse("content://lordaren.com.gaijinpass.totpCode")
+            // The login is passed as the selection argument. The result is the first column of the
+            // first row, or null when the query returns no cursor.
+            val c: Cursor? = CompanionApp.getContext().contentResolver.query(uri, null, login, null, null)
+            c?.moveToFirst()
+            val res = c?.getString(0)
+            c?.close()
+            return res
+        }
+
+        /**
+         * Being a set, a repeated subscribe is a no-op, and notification order is unspecified.
+         */
+        private val subscribers = HashSet<LoginEventSubscriber>()
+        fun subscribe(subscriber: LoginEventSubscriber) {
+            subscribers.add(subscriber)
+        }
+
+        fun unsubscribe(subscriber: LoginEventSubscriber) {
+            subscribers.remove(subscriber)
+        }
+    }
+
+
+}

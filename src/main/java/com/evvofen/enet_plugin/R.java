@@ -1,0 +1,5 @@
+package com.evvofen.enet_plugin;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.evvofen.irc_chat_plugin;
+
+public final class R {
+  private R() {}
+}

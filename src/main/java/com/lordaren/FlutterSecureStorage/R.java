@@ -1,0 +1,5 @@
+package com.lordaren.FlutterSecureStorage;
+
+public final class R {
+  private R() {}
+}
