@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
-import com.evvofen.FlutterSecureStorage.ciphers.SecuredPreferencesValidator
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferencesValidator
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
@@ -54,11 +54,11 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
         FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_KEY, flutterEngine)
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         QrcodePlugin.registerWith(flutterEngine, this)
-        MethodChannelManager.getInstance().onCreateFlutterEngine(flutterEngine)
+        MethodChannelManager.instance.onCreateFlutterEngine(flutterEngine)
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
 
-        UserPreferences.getInstance().migrateIfNeed()
+        UserPreferences.instance.migrateIfNeed()
         this.connectivityHandler = ConnectivityHandler(this).also {
             it.register()
         }

@@ -50,7 +50,7 @@ class MainActivity : FlutterActivity() {
             navigate_to = intent.getStringExtra(FcmMessagingService.NAVIGATE_TO)
         }
         if (navigate_to != null) {
-            MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.MainScreen_goToScreen, mapOf("screen" to navigate_to))
+            MethodChannelManager.instance.invokeMethod(MethodChannelFilter.MainScreen_goToScreen, mapOf("screen" to navigate_to))
             // Missing tag is reported as ANALYTICS_TAG_UNKNOWN so every navigation click logs one
             // event.
             var tag: String? = intent.extras?.getString(FcmMessagingService.KEY_ANALYTICS_TAG)

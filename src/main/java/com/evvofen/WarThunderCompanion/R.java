@@ -23,6 +23,11 @@ public final class R {
         public static int squad_officer_management_tabs_titles = 2130903055;
         public static int squads_modes = 2130903056;
         public static int squads_tabs_titles = 2130903057;
+        public static int aircraft_conditions_images = 2130903058;
+        public static int aircraft_conditions_images_block = 2130903059;
+        public static int engine_conditions_images = 2130903060;
+        public static int engine_conditions_images_block = 2130903061;
+        public static int tactical_map_setup_layouts = 2130903062;
 
         private array() {
         }
@@ -106,6 +111,8 @@ public final class R {
         public static int white_50 = 2131099833;
         public static int wiki_compare_green = 2131099834;
         public static int wiki_compare_white = 2131099835;
+        public static int tactical_map_companion_color = 2131099836;
+        public static int tactical_map_friendly_color = 2131099837;
 
         private color() {
         }
@@ -359,6 +366,7 @@ public final class R {
         public static int wiki_filter_text_size = 2131165657;
         public static int wiki_not_selected_size = 2131165658;
         public static int wiki_spinner_padding = 2131165659;
+        public static int tactical_map_grid_label_text_size = 2131165660;
 
         private dimen() {
         }
@@ -451,6 +459,19 @@ public final class R {
         public static int span_str_icon_sun_white = 2131230959;
         public static int span_str_round_round_icon = 2131230960;
         public static int span_str_star_round_icon = 2131230961;
+        public static int common_icon_flag_gb = 2131230962;
+        public static int common_icon_flag_ru = 2131230963;
+        public static int shop_eagle_icon = 2131230964;
+        public static int tacticalmap_custom_progress_bar = 2131230965;
+        public static int tacticalmap_custom_progress_bar_off = 2131230966;
+        public static int tacticalmap_fab_play_icon = 2131230967;
+        public static int tacticalmap_fab_stop_icon = 2131230968;
+        public static int tacticalmap_green_marker = 2131230969;
+        public static int tacticalmap_icon_mix = 2131230970;
+        public static int tacticalmap_icon_mix_block = 2131230971;
+        public static int tacticalmap_red_marker = 2131230972;
+        public static int tacticalmap_tutor_mac_settings = 2131230973;
+        public static int tacticalmap_tutor_win_settings = 2131230974;
 
         private drawable() {
         }
@@ -519,6 +540,231 @@ public final class R {
         public static int user_name_item = 2131362124;
         public static int wrapped_layout = 2131362137;
         public static int wrapper_ready_timer = 2131362138;
+        public static int accept_btn = 2131362139;
+        public static int activity_value = 2131362140;
+        public static int air_defence_icon_enemy = 2131362141;
+        public static int air_defence_icon_friend = 2131362142;
+        public static int aircraft_conditions_grid = 2131362143;
+        public static int aircraft_conditions_img = 2131362144;
+        public static int aircraft_conditions_layout = 2131362145;
+        public static int aircraft_conditions_value_text_view = 2131362146;
+        public static int aircraft_orientation_layout = 2131362147;
+        public static int approve_request_btn = 2131362148;
+        public static int attacker_icon_enemy = 2131362149;
+        public static int attacker_icon_friend = 2131362150;
+        public static int auto_approve_block = 2131362151;
+        public static int bomber_icon_enemy = 2131362152;
+        public static int bomber_icon_friend = 2131362153;
+        public static int bomber_respawn_base_icon_enemy = 2131362154;
+        public static int bomber_respawn_base_icon_friend = 2131362155;
+        public static int bombing_point_icon = 2131362156;
+        public static int bottom_filter_title = 2131362157;
+        public static int bottom_filter_title_text = 2131362158;
+        public static int bottom_sheet = 2131362159;
+        public static int cancel_login = 2131362160;
+        public static int capture_zone_icon = 2131362161;
+        public static int chassis_text_label = 2131362162;
+        public static int clan_desc_txt = 2131362163;
+        public static int clan_name_txt = 2131362164;
+        public static int clan_slogan_txt = 2131362165;
+        public static int clan_tag_txt = 2131362166;
+        public static int close_enlistment_wrapper = 2131362167;
+        public static int close_spinner_text = 2131362168;
+        public static int code_text = 2131362169;
+        public static int companion_icon_id = 2131362170;
+        public static int compass_block = 2131362171;
+        public static int compass_frame = 2131362172;
+        public static int connection_error_plate = 2131362173;
+        public static int content_frame = 2131362174;
+        public static int content_frame_wrap = 2131362175;
+        public static int content_wrapper = 2131362176;
+        public static int create_clan_btn = 2131362177;
+        public static int create_squad_title_info = 2131362178;
+        public static int creation_date_txt = 2131362179;
+        public static int custom_toolbar = 2131362180;
+        public static int dashboard_aircraft_condition = 2131362181;
+        public static int dashboard_aircraft_condition_accordion = 2131362182;
+        public static int dashboard_engine_condition = 2131362183;
+        public static int dashboard_engine_condition_accordion = 2131362184;
+        public static int dashboard_frame = 2131362185;
+        public static int dashboard_orientation = 2131362186;
+        public static int dashboard_orientation_accordion = 2131362187;
+        public static int defending_point_icon = 2131362188;
+        public static int deg_text = 2131362189;
+        public static int delete_member_btn = 2131362190;
+        public static int delete_radio_btn = 2131362191;
+        public static int delete_request_btn = 2131362192;
+        public static int delete_squad_dialog_radio_group = 2131362193;
+        public static int delete_squad_member_no_btn = 2131362194;
+        public static int delete_squad_member_yes_btn = 2131362195;
+        public static int delete_squad_no_btn = 2131362196;
+        public static int delete_squad_yes_btn = 2131362197;
+        public static int desc_txt = 2131362198;
+        public static int disband_squad_btn = 2131362199;
+        public static int edit_squad_btn = 2131362200;
+        public static int edit_squad_no_btn = 2131362201;
+        public static int edit_squad_title_info = 2131362202;
+        public static int edit_squad_yes_btn = 2131362203;
+        public static int eleron_text_label = 2131362204;
+        public static int elevator_text_label = 2131362205;
+        public static int empty_squads = 2131362206;
+        public static int engine_conditions_grid = 2131362207;
+        public static int engine_conditions_layout = 2131362208;
+        public static int enter_ip_btn = 2131362209;
+        public static int enter_ip_plate = 2131362210;
+        public static int feedback_message_header_text_edit = 2131362211;
+        public static int feedback_message_text_edit = 2131362212;
+        public static int feedback_send_button = 2131362213;
+        public static int feedback_themes_spinner = 2131362214;
+        public static int fighter_icon_enemy = 2131362215;
+        public static int fighter_icon_friend = 2131362216;
+        public static int fighter_respawn_base_icon_enemy = 2131362217;
+        public static int fighter_respawn_base_icon_friend = 2131362218;
+        public static int flaps_text_label = 2131362219;
+        public static int game_type_filter = 2131362220;
+        public static int ip_edit_text = 2131362221;
+        public static int kren_block_image = 2131362222;
+        public static int kren_frame = 2131362223;
+        public static int kren_plane_image = 2131362224;
+        public static int kren_text_label = 2131362225;
+        public static int land_tutor_cancel_btn = 2131362226;
+        public static int leave_radio_btn = 2131362227;
+        public static int leave_squad_approve = 2131362228;
+        public static int leave_squad_no_btn = 2131362229;
+        public static int leave_squad_yes_btn = 2131362230;
+        public static int list_filter = 2131362231;
+        public static int login_error_dialog_message_text_view = 2131362232;
+        public static int login_error_dialog_ok_btn = 2131362233;
+        public static int map_frame = 2131362234;
+        public static int map_settings_frame = 2131362235;
+        public static int map_settings_recycler_view = 2131362236;
+        public static int map_unavailable = 2131362237;
+        public static int map_view = 2131362238;
+        public static int member_activity = 2131362239;
+        public static int member_enter_date = 2131362240;
+        public static int member_nick = 2131362241;
+        public static int member_place = 2131362242;
+        public static int member_rating = 2131362243;
+        public static int member_role = 2131362244;
+        public static int member_value = 2131362245;
+        public static int member_value_title = 2131362246;
+        public static int members_value = 2131362247;
+        public static int menu_search_squads = 2131362248;
+        public static int message_dialog_no_btn = 2131362249;
+        public static int message_dialog_ok_btn = 2131362250;
+        public static int message_dialog_switch = 2131362251;
+        public static int message_dialog_title_text_view = 2131362252;
+        public static int message_dialog_yes_btn = 2131362253;
+        public static int mix_img = 2131362254;
+        public static int mix_progress_bar = 2131362255;
+        public static int mix_progress_bar_layout = 2131362256;
+        public static int mix_progress_bar_text_view = 2131362257;
+        public static int moving_parts_status_layout = 2131362258;
+        public static int moving_parts_status_layout_1 = 2131362259;
+        public static int moving_parts_status_layout_2 = 2131362260;
+        public static int not_squad_hint_4 = 2131362261;
+        public static int ok_btn = 2131362262;
+        public static int pager = 2131362263;
+        public static int play_fab = 2131362264;
+        public static int popup_item_title = 2131362265;
+        public static int popup_menu = 2131362266;
+        public static int popup_menu_list = 2131362267;
+        public static int port_edit_text = 2131362268;
+        public static int preview_name_txt = 2131362269;
+        public static int preview_tag_txt = 2131362270;
+        public static int progress_bar_text = 2131362271;
+        public static int progress_panel = 2131362272;
+        public static int rating_value = 2131362273;
+        public static int refresh_profile = 2131362274;
+        public static int remember_check_box = 2131362275;
+        public static int request_auto_login_btn = 2131362276;
+        public static int request_buttons_wrap = 2131362277;
+        public static int request_member_name = 2131362278;
+        public static int request_status = 2131362279;
+        public static int ruder_text_label = 2131362280;
+        public static int scroll_items = 2131362281;
+        public static int search_button = 2131362282;
+        public static int search_src_text = 2131362283;
+        public static int send_request_btn = 2131362284;
+        public static int ship_icon_enemy = 2131362285;
+        public static int ship_icon_friend = 2131362286;
+        public static int slade_text_label = 2131362287;
+        public static int sliding_tabs = 2131362288;
+        public static int slogan_txt = 2131362289;
+        public static int snack_text_id = 2131362290;
+        public static int squad_arcade_akills = 2131362291;
+        public static int squad_arcade_deaths = 2131362292;
+        public static int squad_arcade_ftime = 2131362293;
+        public static int squad_arcade_gkills = 2131362294;
+        public static int squad_close_btn = 2131362295;
+        public static int squad_close_open_wrap = 2131362296;
+        public static int squad_members_list = 2131362297;
+        public static int squad_name = 2131362298;
+        public static int squad_name_and_tag_txt = 2131362299;
+        public static int squad_open_btn = 2131362300;
+        public static int squad_place = 2131362301;
+        public static int squad_rating = 2131362302;
+        public static int squad_realistic_akills = 2131362303;
+        public static int squad_realistic_deaths = 2131362304;
+        public static int squad_realistic_ftime = 2131362305;
+        public static int squad_realistic_gkills = 2131362306;
+        public static int squad_wrapper = 2131362307;
+        public static int squads_filter_wrap = 2131362308;
+        public static int squads_list = 2131362309;
+        public static int squads_pager = 2131362310;
+        public static int squads_sliding_tabs = 2131362311;
+        public static int squads_table_title_wrap = 2131362312;
+        public static int step_2_text = 2131362313;
+        public static int step_3_text = 2131362314;
+        public static int step_4_text = 2131362315;
+        public static int structure_icon_enemy = 2131362316;
+        public static int structure_icon_friend = 2131362317;
+        public static int submit_clan_editions = 2131362318;
+        public static int submit_clan_room = 2131362319;
+        public static int tactical_map_legend_menu_btn = 2131362320;
+        public static int tactical_map_settings_menu_btn = 2131362321;
+        public static int tactical_map_status_icon = 2131362322;
+        public static int tacticalmap_dialog = 2131362323;
+        public static int tag_dividers_filter = 2131362324;
+        public static int tangaj_block_image = 2131362325;
+        public static int tangaj_frame = 2131362326;
+        public static int tangaj_plane_image = 2131362327;
+        public static int tangaj_text_label = 2131362328;
+        public static int tank_respawn_base_icon_enemy = 2131362329;
+        public static int tank_respawn_base_icon_friend = 2131362330;
+        public static int timer_block = 2131362331;
+        public static int topFilter = 2131362332;
+        public static int top_filter_app_bar = 2131362333;
+        public static int top_filter_collapsing_layout = 2131362334;
+        public static int top_filter_content = 2131362335;
+        public static int top_filter_overlay = 2131362336;
+        public static int top_filter_progress_bar = 2131362337;
+        public static int top_filter_title_icon = 2131362338;
+        public static int top_filter_toolbar = 2131362339;
+        public static int tracked_icon_enemy = 2131362340;
+        public static int tracked_icon_friend = 2131362341;
+        public static int tutor_cancel_btn = 2131362342;
+        public static int tutor_info_horizontal_divider_id = 2131362343;
+        public static int tutor_mac_os_btn_img = 2131362344;
+        public static int tutor_mac_os_btn_text = 2131362345;
+        public static int tutor_next_btn = 2131362346;
+        public static int tutor_settings_img_id = 2131362347;
+        public static int tutor_settings_text_1_id = 2131362348;
+        public static int tutor_settings_text_2_id = 2131362349;
+        public static int tutor_settings_text_3_id = 2131362350;
+        public static int tutor_settings_text_4_id = 2131362351;
+        public static int tutor_settings_text_5_id = 2131362352;
+        public static int tutor_settings_text_6_id = 2131362353;
+        public static int tutor_settings_text_7_id = 2131362354;
+        public static int tutor_win_os_btn_img = 2131362355;
+        public static int tutor_win_os_btn_text = 2131362356;
+        public static int way_point_icon = 2131362357;
+        public static int wheeled_icon_enemy = 2131362358;
+        public static int wheeled_icon_friend = 2131362359;
+        public static int wrap_layout = 2131362360;
+        public static int zxing_decode_failed = 2131362361;
+        public static int zxing_decode_succeeded = 2131362362;
+        public static int zxing_possible_result_points = 2131362363;
 
         private id() {
         }
@@ -547,6 +793,53 @@ public final class R {
         public static int land_authentication_fragment_auth_baned_error = 2131558468;
         public static int land_authentication_fragment_main_authentication = 2131558469;
         public static int land_authentication_fragment_sync_error = 2131558470;
+        public static int about_feedback_form = 2131558471;
+        public static int common_custom_snackbar = 2131558472;
+        public static int common_default_spinner_item = 2131558473;
+        public static int common_popup_menu = 2131558474;
+        public static int common_popup_menu_item = 2131558475;
+        public static int common_spinner_close = 2131558476;
+        public static int common_top_filter = 2131558477;
+        public static int common_top_filter_base_header = 2131558478;
+        public static int common_top_filter_list_content = 2131558479;
+        public static int land_tacticalmap_fragment_tactical_map_legend = 2131558480;
+        public static int land_tacticalmap_fragment_tactical_map_pager = 2131558481;
+        public static int land_tacticalmap_fragment_tactical_map_settings_pager = 2131558482;
+        public static int login_activity = 2131558483;
+        public static int login_error_message_dialog = 2131558484;
+        public static int login_fragment_login_code = 2131558485;
+        public static int profile_profile_update_progress_dialog = 2131558486;
+        public static int squads_activity_create_squad = 2131558487;
+        public static int squads_activity_management_squad = 2131558488;
+        public static int squads_edit_clan_info_confirm_dialog = 2131558489;
+        public static int squads_edit_clan_info_message_dialog = 2131558490;
+        public static int squads_fragment_create_squad = 2131558491;
+        public static int squads_fragment_detail_squad = 2131558492;
+        public static int squads_fragment_edit_squad_information = 2131558493;
+        public static int squads_fragment_leave_squad = 2131558494;
+        public static int squads_fragment_membership_requests = 2131558495;
+        public static int squads_fragment_settings_squad = 2131558496;
+        public static int squads_fragment_squad_management_main = 2131558497;
+        public static int squads_fragment_squad_members_list = 2131558498;
+        public static int squads_fragment_squads_list = 2131558499;
+        public static int squads_fragment_squads_main = 2131558500;
+        public static int squads_fragment_user_squad = 2131558501;
+        public static int squads_members_list_item = 2131558502;
+        public static int squads_membership_requests_list_item = 2131558503;
+        public static int squads_not_squad_user_view = 2131558504;
+        public static int squads_squad_delete_dialog = 2131558505;
+        public static int squads_squad_delete_member_dialog = 2131558506;
+        public static int squads_squad_leave_dialog = 2131558507;
+        public static int squads_squad_list_item = 2131558508;
+        public static int squads_squad_members_list_item = 2131558509;
+        public static int tacticalmap_aircraft_conditions_item = 2131558510;
+        public static int tacticalmap_compass_recyclerview_item = 2131558511;
+        public static int tacticalmap_fragment_tactical_map_dashboard = 2131558512;
+        public static int tacticalmap_fragment_tactical_map_dashboard_settings = 2131558513;
+        public static int tacticalmap_fragment_tactical_map_settings = 2131558514;
+        public static int tacticalmap_init_message_dialog = 2131558515;
+        public static int tacticalmap_message_dialog = 2131558516;
+        public static int tacticalmap_settings_item = 2131558517;
 
         private layout() {
         }
@@ -554,6 +847,10 @@ public final class R {
 
     public static final class menu {
         public static int authenticator = 2131623936;
+        public static int land_squad = 2131623937;
+        public static int land_tactical_map = 2131623938;
+        public static int squad = 2131623939;
+        public static int squads = 2131623940;
 
         private menu() {
         }
@@ -966,6 +1263,7 @@ public final class R {
         public static int wrong_time_setting = 2131821037;
         public static int yes = 2131821038;
         public static int you_are_banned = 2131821039;
+        public static int show_xbox_warning = 2131821040;
 
         private string() {
         }
@@ -1000,6 +1298,7 @@ public final class R {
         public static int WTABaseTheme_NoActionBar = 2131886521;
         public static int mySpinnerStyle = 2131886644;
         public static int splashScreenTheme = 2131886645;
+        public static int CustomDialog = 2131886646;
 
         private style() {
         }

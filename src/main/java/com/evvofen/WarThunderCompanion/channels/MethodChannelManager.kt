@@ -172,7 +172,7 @@ class MethodChannelManager {
         filter: MethodChannelFilter,
         arguments: Map<String, *>? = null,
         callback: MethodChannelListener? = null,
-        noChannelHandler: ((Map<String, *>) -> (Unit))? = null
+        noChannelHandler: ((Map<String, *>?) -> (Unit))? = null
     ) {
         // With no matching wrapper, neither callback nor noChannelHandler is ever called.
         wrappers.firstOrNull {
@@ -208,10 +208,9 @@ class MethodChannelManager {
 
     /************************* Helpers *********************************/
 
-    val isConnected: Boolean
-        get() {
-            // False until onCreateFlutterEngine has run and the first onReady has arrived.
-            return this.handshakeManager?.isConnected ?: false
-        }
+    fun isConnected(): Boolean {
+        // False until onCreateFlutterEngine has run and the first onReady has arrived.
+        return this.handshakeManager?.isConnected ?: false
+    }
 
 }

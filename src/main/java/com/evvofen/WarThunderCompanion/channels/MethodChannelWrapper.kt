@@ -67,7 +67,7 @@ class MethodChannelWrapper(channelName: MethodChannelName) : MethodChannel.Metho
      * With no channel attached, noChannelHandler receives the arguments in place of queueing.
      * Without it, the call waits for attach.
      */
-    fun invokeMethod(method: String, arguments: Map<String, Any>?, callback: MethodChannelListener?, noChannelHandler: ((Map<String, Any>?) -> Unit)? = null) {
+    fun invokeMethod(method: String, arguments: Map<String, *>?, callback: MethodChannelListener?, noChannelHandler: ((Map<String, *>?) -> Unit)? = null) {
         if (channel == null) {
             if (noChannelHandler !== null) { noChannelHandler.invoke(arguments) }
             else { methodsQueue.add(QueuedMethod(method, arguments, callback)) }

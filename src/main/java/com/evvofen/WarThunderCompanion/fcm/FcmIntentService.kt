@@ -1,7 +1,7 @@
 package com.evvofen.WarThunderCompanion.fcm
 
 import android.util.Log
-import com.evvofen.FlutterSecureStorage.ciphers.SecuredPreferences
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences
 import com.evvofen.WarThunderCompanion.CompanionApp
 import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
@@ -23,7 +23,7 @@ FcmIntentService : FirebaseMessagingService()
             storage.putString(FcmMessagingService.FIREBASE_PUSH_TOKEN, token)
         }
 
-        MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Firebase_onTokenUpdate)
+        MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Firebase_onTokenUpdate)
     }
 
     companion object {

@@ -41,8 +41,10 @@ import io.realm.Realm
 class FcmMessagingService : FirebaseMessagingService() {
 
     companion object {
-        private const val TAG = "FCM"
-        private const val NAVIGATE_TO: String = "navigateTo"
+        const val TAG = "FCM"
+        const val NAVIGATE_TO: String = "navigateTo"
+        const val KEY_ANALYTICS_TAG: String = "analytics_tag"
+        const val ANALYTICS_TAG_UNKNOWN: String = "unknown"
         private const val KEY_NOTIFICATION_ID: String = "notification_id"
         private const val KEY_REQUEST_ID: String = "request_id"
         private const val KEY_USER_ID: String = "user_id"
@@ -72,7 +74,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         fun getNAVIGATE_TO() = NAVIGATE_TO
 
         // Key name for secure storage
-        private const val FIREBASE_PUSH_TOKEN: String = "wta_firebase_push_token_key"
+        const val FIREBASE_PUSH_TOKEN: String = "wta_firebase_push_token_key"
 
         // Translations ID of entrance source
         @JvmStatic
@@ -150,7 +152,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                 return null
             }
             return ApproveInfo(
-                UserPreferences.getInstance().oldDeviceId,
+                UserPreferences.instance.oldDeviceId,
                 CountryLanguageMatching.GetLocaleApp().language,
                 authData.userId.toString(),
                 android.os.Build.MODEL,
@@ -228,7 +230,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             // Init approve request
             val approveCallback = ApproveCallback()
             val approveRequest = ApproveRequest(approveInfo, approveCallback)
-            AsyncWorkerRequestQueue.get_instance()!!.pushRequest(approveRequest)
+            AsyncWorkerRequestQueue.INSTANSE.pushRequest(approveRequest)
         }
     }
 
@@ -393,7 +395,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         val screenTag = remoteMessage.data[SCREEN_TAG]
         // Battle pass tags come from preferences and are checked before the fixed tag set, so they
         // map to BATTLE_PASS. A missing or unknown tag falls back to AUTH.
-        if (FlutterPreferences.getInstance().bpNotificationTags.contains(screenTag)) {
+        if (FlutterPreferences.instance.bpNotificationTags.contains(screenTag)) {
             return BATTLE_PASS
         }
         if (!AVAILABLE_TAGS.contains(screenTag)) {
@@ -503,7 +505,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         }
         // Notify Flutter
         MethodChannelManager
-            .getInstance()
+            .instance
             .invokeMethod(MethodChannelFilter.Firebase_onTokenUpdate)
 
     }

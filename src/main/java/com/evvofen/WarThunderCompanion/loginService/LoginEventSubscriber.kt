@@ -9,16 +9,16 @@ class LoginEventSubscriber(
     var onLogout: (() -> Unit)? = null,
     var onReLogin: (() -> Unit)? = null,
 ) {
-    var curLoginState = UserPreferences.getInstance().isLogin()
+    var curLoginState = UserPreferences.instance.isLogin
         private set
     /**
      * Fires onLogin or onLogout only when the stored state differs from the last one seen;
      * onReLogin never fires here.
      */
     fun checkLoginState() {
-        val newState = UserPreferences.getInstance().isLogin()
+        val newState = UserPreferences.instance.isLogin
         if (!(curLoginState == newState)) {
-            val state = UserPreferences.getInstance().isLogin()
+            val state = UserPreferences.instance.isLogin
             if (state) onLogin?.let { it() }
             if (!state) onLogout?.let { it() }
         }

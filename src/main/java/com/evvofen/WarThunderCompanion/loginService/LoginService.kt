@@ -20,9 +20,12 @@ import java.util.Locale
 
 class LoginService private constructor() {
     private var isLogin = false
+
+    fun isLoggingIn(): Boolean = isLogin
+
     fun logout() {
         isLogin = false
-        MethodChannelManager.getInstance()
+        MethodChannelManager.instance
             .invokeMethod(MethodChannelFilter.Login_logout, null)
     }
 
@@ -31,8 +34,8 @@ class LoginService private constructor() {
             return
         }
     // When the channel is not connected the request is only logged, not queued or retried.
-    if (MethodChannelManager.getInstance().isConnected()) {
-            MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Login_login)
+    if (MethodChannelManager.instance.isConnected()) {
+            MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Login_login)
     } else {
         Log.i(TAG, "Flutter and Channels was not initialized yet")
     }
@@ -44,7 +47,7 @@ class LoginService private constructor() {
         MainActivity.ensureAtTop()
         // The user is removed before subscribers are notified, so callbacks that read
         // UserPreferences find no user.
-        UserPreferences.getInstance().removeUser()
+        UserPreferences.instance.removeUser()
         Analytics.getInstance().logEvent("logout_button_clicked")
 
 
@@ -57,7 +60,7 @@ class LoginService private constructor() {
     fun onLogin(user: User) {
         isLogin = false
 
-        UserPreferences.getInstance().saveUser(user,!MethodChannelManager.getInstance().isConnected())
+        UserPreferences.instance.saveUser(user,!MethodChannelManager.instance.isConnected())
 
         for (subscriber in subscribers) {
             subscriber.notifyLoggedIn()
@@ -68,7 +71,7 @@ class LoginService private constructor() {
         private val TAG = LoginService::class.java.simpleName
         private var _instance: LoginService? = null
 
-        fun getInstance(): LoginService {
+        val instance: LoginService get() {
             if (LoginService._instance == null) {
                 Log.d(TAG, "create new instance of LoginService")
                 LoginService._instance = LoginService()
@@ -117,7 +120,7 @@ class LoginService private constructor() {
             val uri = Uri.parse("content://lordaren.com.gaijinpass.totpCode")
             // The login is passed as the selection argument. The result is the first column of the
             // first row, or null when the query returns no cursor.
-            val c: Cursor? = CompanionApp.getContext().contentResolver.query(uri, null, login, null, null)
+            val c: Cursor? = CompanionApp.context.contentResolver.query(uri, null, login, null, null)
             c?.moveToFirst()
             val res = c?.getString(0)
             c?.close()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.provider.Settings
 import android.util.Log
 
-import com.evvofen.FlutterSecureStorage.ciphers.SecuredPreferences
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences
 import com.evvofen.WarThunderCompanion.CompanionApp
 import com.google.gson.Gson
 
@@ -18,8 +18,8 @@ class UserPreferences {
         private const val TAG = "UserPreferences"
         private var sInstance: UserPreferences? = null
 
-        @Synchronized
-        fun getInstance(): UserPreferences {
+        val instance: UserPreferences
+        @Synchronized get() {
             // Lazily created once per process; the constructor reads the stored user, so the first
             // call hits secured storage.
             if (sInstance == null) {
@@ -63,14 +63,14 @@ class UserPreferences {
      * Fallback order is the user's own id, then the id from FlutterPreferences, then ANDROID_ID.
      */
     val deviceId : String
-        get() = _user?.deviceId ?: (FlutterPreferences.getInstance().getDeviceId() ?: oldDeviceId)
+        get() = _user?.deviceId ?: (FlutterPreferences.instance.deviceId ?: oldDeviceId)
 
     /**
      * removeUser clears only "user", so the separately stored login is still returned after
      * logout.
      */
     val login : String
-            get() = _user?.login ?: (securedPreferences.getString(LOGIN_KEY) ?: "")
+            get() = _user?.getLogin() ?: (securedPreferences.getString(LOGIN_KEY) ?: "")
 
     val user : User? get() = _user
 
@@ -121,17 +121,17 @@ class UserPreferences {
             val privKey = oldPrefs.getString(OLD_PRIV_KEY, null)
 
             user.update(
-                name = name,
-                token = token,
-                chatToken = chatToken,
-                chatUrl = chatUrl,
+                name = name!!,
+                token = token!!,
+                charToken = chatToken,
+                charUrl = chatUrl,
                 userId = userId,
-                deviceId = deviceId,
+                deviceId = deviceId!!,
                 login = login,
                 password = password,
-                sId = sId,
-                pubKey = pubKey,
-                privKey = privKey
+                sid = sId,
+                pubKey = pubKey!!,
+                privKey = privKey!!
             )
 
             saveUser(user, true)
@@ -162,7 +162,7 @@ class UserPreferences {
         _user = user
         if (updatePrefs) {
             securedPreferences.putString(USER_KEY, Gson().toJson(_user, User::class.java))
-            securedPreferences.putString(LOGIN_KEY, _user!!.login ?: "")
+            securedPreferences.putString(LOGIN_KEY, _user!!.getLogin() ?: "")
         }
     }
 }

@@ -35,10 +35,10 @@ class ProfileWorker(private val _context: Context) {
     }
 
     private val user: User?
-        get() = UserPreferences.getInstance().user
+        get() = UserPreferences.instance.user
 
     private fun updateData(cb: Runnable) {
-        MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Profile_addProfile, mapOf(
+        MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Profile_addProfile, mapOf(
             "user_id" to user?.userId
         ), null
         ) {
@@ -58,7 +58,7 @@ class ProfileWorker(private val _context: Context) {
         // have a Looper. The object is returned without waiting for that store.
         Utils.callInUIThread(handler ?: Handler(), Runnable { dbRepository.checkAndUpdate(userProfileObj) })
         if (notifyFlutter) {
-            MethodChannelManager.getInstance().invokeMethod(
+            MethodChannelManager.instance.invokeMethod(
                 MethodChannelFilter.Profile_addProfile, mapOf(
                     "profile" to Gson().toJson(profile),
                     "user_id" to profile.baseInfo.userid
@@ -68,7 +68,7 @@ class ProfileWorker(private val _context: Context) {
             }
         }
         // Contacts are updated here only when Flutter is not connected or was not notified.
-        if (!MethodChannelManager.getInstance().isConnected() || !notifyFlutter) {
+        if (!MethodChannelManager.instance.isConnected() || !notifyFlutter) {
             val cw = CompanionApp.instance?.contactsWorker
             cw?.updateContactsAsync(profile)
         }
@@ -95,7 +95,7 @@ class ProfileWorker(private val _context: Context) {
 
     fun getUserProfilePrivateData(): UserProfile? {
         var profile: UserProfile? = null
-        val currentUser = UserPreferences.getInstance().user
+        val currentUser = UserPreferences.instance.user
         if (currentUser != null) {
             val realmProfileFetch = Realm.getDefaultInstance()
             val realmUserProfileObj = realmProfileFetch.where(UserProfile::class.java).equalTo("userId", currentUser.userId).findFirst() as UserProfile?

@@ -222,7 +222,7 @@ abstract class AuthFastRequest<T, P>(
             // A result that is neither a Response nor a FastResponse is left unparsed.
             if (result is Response<*>) {
                 parser.parseAnswer(result, clazz)
-            } else if (result is FastResponse) {
+            } else if (result is FastResponse<*>) {
                 parser.parseAnswerSimple(result, clazz)
             }
         } catch (err: Throwable) {

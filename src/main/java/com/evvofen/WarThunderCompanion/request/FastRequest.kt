@@ -239,7 +239,7 @@ abstract class FastRequest<T, P> : Request {
                     .addConverterFactory(ScalarsConverterFactory.create()) // String data parser
                     .baseUrl(url)
                     .addCallAdapterFactory(
-                        CoroutineCallAdapterFactory.create()
+                        CoroutineCallAdapterFactory()
                     ) // this allow use defer from request
                     .client(
                         AsyncWorkerRequestQueue.makeHttpClient()

@@ -271,7 +271,7 @@ class AsyncWorkerRequestQueue {
 
         var _instance: AsyncWorkerRequestQueue? = null
 
-        fun getINSTANSE(): AsyncWorkerRequestQueue {
+        val INSTANSE: AsyncWorkerRequestQueue get() {
             if (_instance == null) {
                 _instance = AsyncWorkerRequestQueue()
             }

@@ -24,7 +24,7 @@ class TacticalMapMessageDialog : DialogFragment(), View.OnClickListener, Compoun
      * current value.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        MethodChannelManager.getInstance().invokeMethod(
+        MethodChannelManager.instance.invokeMethod(
                 MethodChannelFilter.Utils_isTacticalMapTutorialEnabled,
                 mapOf("isChecked" to isChecked)
         )
@@ -41,7 +41,7 @@ class TacticalMapMessageDialog : DialogFragment(), View.OnClickListener, Compoun
         // Because the listener is attached before the query, setting isChecked from the reply also
         // fires onCheckedChanged when the value changes. That sends the value back.
         dialogSwitch.setOnCheckedChangeListener(this)
-        MethodChannelManager.getInstance().invokeMethod(
+        MethodChannelManager.instance.invokeMethod(
                 MethodChannelFilter.Utils_isTacticalMapTutorialEnabled,
                 null,
                 MethodChannelListener({ map -> dialogSwitch.isChecked = map!!["isChecked"] as Boolean }),

@@ -343,7 +343,7 @@ class TacticalMapPagerFragment : BaseFragment() {
     }
 
     private fun showInstructionsIfNeed() {
-        MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Utils_isTacticalMapTutorialEnabled, null,
+        MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Utils_isTacticalMapTutorialEnabled, null,
             MethodChannelListener({ result: Map<*, *>? ->
                 if (result!!["isChecked"] as Boolean) {
                     val newFragment = TacticalMapMessageDialog()

@@ -204,7 +204,7 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
 
         // This queue message is suppressed so a repeated press while a request is still running
         // shows no failure.
-        if (request.parser.error!!.msg != AsyncWorkerRequestQueue.WAIT_TILL_PREV_REQUEST_FINISHED) {
+        if (request.parser.error!!.msg != AsyncWorkerRequestQueue.getWAIT_TILL_PREV_REQUEST_FINISHED()) {
             WTSnackbar.make(
                 view!!,
                 activity!!.resources.getString(R.string.failed_send_request),

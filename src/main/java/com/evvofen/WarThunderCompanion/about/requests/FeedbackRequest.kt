@@ -28,19 +28,19 @@ class FeedbackRequest : AsyncRequest, UpdateUser {
     constructor(_feedback: Feedback, _token: String?, result: OnResult) : this(result) {
         this._feedbackJsonString = Gson().toJson(_feedback, Feedback::class.java)
         this._signer = RSAKeyCrypto(
-            UserPreferences.getInstance().user!!.privateKey,
+            UserPreferences.instance.user!!.privateKey,
             _token!!,
             this._feedbackJsonString!!
         )
     }
 
     constructor(result: OnResult) : super(
-        AsyncWorkerRequestQueue.AUTH_ADAPTER,
+        AsyncWorkerRequestQueue.getAUTH_ADAPTER(),
         SSOPojoParser<String>(),
         result
     )
 
-    override fun getGreedRequestId() = AsyncWorkerRequestQueue.FEEDBACK_REQUEST
+    override fun getGreedRequestId() = AsyncWorkerRequestQueue.getFEEDBACK_REQUEST()
 
     private interface LeaveFeedback {
         @POST("proxy/api/user/support/addTicket")
@@ -72,7 +72,7 @@ class FeedbackRequest : AsyncRequest, UpdateUser {
      */
     override fun updateUser(user: User) {
         this._signer = RSAKeyCrypto(
-            UserPreferences.getInstance().user!!.privateKey,
+            UserPreferences.instance.user!!.privateKey,
             user.token,
             this._feedbackJsonString!!
         )

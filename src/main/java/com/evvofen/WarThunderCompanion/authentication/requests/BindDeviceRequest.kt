@@ -37,7 +37,7 @@ class BindDeviceRequest: AsyncRequest, UpdateUser {
     private var _userId: String
 
     constructor(token: String,  info: BindInfo, userId: String, func: AsyncRequest.OnResult) : super(
-        AsyncWorkerRequestQueue.NEW_SSO_ADAPTER,
+        AsyncWorkerRequestQueue.getNEW_SSO_ADAPTER(),
         SSOPojoParser(),
         func){
         Log.d("DeviceLinkingFragment", " new BindDeviceRequest()")
@@ -45,7 +45,7 @@ class BindDeviceRequest: AsyncRequest, UpdateUser {
         _userId = userId
         val gson = Gson()
         _body = gson.toJson(info, BindInfo::class.java)
-        val privateKey = UserPreferences.instance.user.privateKey
+        val privateKey = UserPreferences.instance.user!!.privateKey
         // The signer holds the token and body, so it must be rebuilt whenever the token changes.
         _signer = RSAKeyCrypto(privateKey, token, _body)
     }
@@ -74,8 +74,8 @@ class BindDeviceRequest: AsyncRequest, UpdateUser {
      */
     override fun updateUser(user: User) {
         this.token = user.token
-        this._userId = user.userId
-        val privateKey = UserPreferences.instance.user.privateKey
+        this._userId = user.getUserId()!!
+        val privateKey = UserPreferences.instance.user!!.privateKey
         _signer = RSAKeyCrypto(privateKey, user.token, _body)
     }
 
@@ -100,14 +100,14 @@ class BindDeviceRequest: AsyncRequest, UpdateUser {
      * Same as the BindInfo constructor, but it serializes a BindInfoWithCode body.
      */
     constructor(token: String,  info: BindInfoWithCode, userId: String, func: AsyncRequest.OnResult) : super(
-        AsyncWorkerRequestQueue.NEW_SSO_ADAPTER,
+        AsyncWorkerRequestQueue.getNEW_SSO_ADAPTER(),
         SSOPojoParser(),
         func){
         this.token = token
         _userId = userId
         val gson = Gson()
         _body = gson.toJson(info, BindInfoWithCode::class.java)
-        val privateKey = UserPreferences.instance.user.privateKey
+        val privateKey = UserPreferences.instance.user!!.privateKey
         _signer = RSAKeyCrypto(privateKey, token, _body)
     }
 

@@ -16,7 +16,7 @@ class BindApproveCallback(private val owner: Utils_attachAuthenticatorHandler) :
     override fun asyncRequestCallback(request: AsyncRequest) {
         try {
             if (!request.isError) {
-                val preferences = PreferenceManager.getDefaultSharedPreferences(CompanionApp.getContext()).edit()
+                val preferences = PreferenceManager.getDefaultSharedPreferences(CompanionApp.context).edit()
                 val realm = Realm.getDefaultInstance()
                 realm.beginTransaction()
                 val auth = Authentication.getAuthentication(realm)
@@ -33,12 +33,12 @@ class BindApproveCallback(private val owner: Utils_attachAuthenticatorHandler) :
                 realm.commitTransaction()
                 realm.close()
 
-                ToastSingleton.Post(CompanionApp.getContext(), "Successful bind")
+                ToastSingleton.Post(CompanionApp.context, "Successful bind")
             } else {
-                ToastSingleton.Post(CompanionApp.getContext(), "Bind failed on approving bind (2 of 2 request). " + request.parser.error.msg)
+                ToastSingleton.Post(CompanionApp.context, "Bind failed on approving bind (2 of 2 request). " + request.parser.error.msg)
             }
         } catch (e: Exception) {
-            ToastSingleton.Post(CompanionApp.getContext(), "Something gone wrong: exception was thrown in approve bind request (2 of 2)")
+            ToastSingleton.Post(CompanionApp.context, "Something gone wrong: exception was thrown in approve bind request (2 of 2)")
             e.printStackTrace()
         } finally {
             // Runs on success, error and exception, so a new approve request can be started.

@@ -21,19 +21,19 @@ internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler
         try {
             if (!request.isError) {
                 val twoFactorBind = request.parser.data as TwoFactorBind
-                val user : User = UserPreferences.getInstance().user
+                val user : User = UserPreferences.instance.user!!
 
-                val preferences = PreferenceManager.getDefaultSharedPreferences(CompanionApp.getContext()).edit()
+                val preferences = PreferenceManager.getDefaultSharedPreferences(CompanionApp.context).edit()
                 val realm = Realm.getDefaultInstance()
                 realm.beginTransaction()
                 val auth = Authentication.getAuthentication(realm)
 
-                auth.login = user.login
+                auth.login = user.getLogin()
                 // The request is cast to BindDeviceRequest. Any other request type throws and ends
                 // in the exception toast below.
                 auth.authSignToken = (request as BindDeviceRequest).token
                 auth.authSeedCode = twoFactorBind.code
-                auth.userId = user.userId.toInt()
+                auth.userId = user.getUserId()!!.toInt()
                 auth.userNick = user.name
 
                 // Preferences are copied from the auth record just set, so both stores hold the
@@ -55,10 +55,10 @@ internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler
                 owner.sendBindApproveRequest()
 
             } else {
-                ToastSingleton.Post(CompanionApp.getContext(), "Bind failed in bind request (1 of 2). " + request.parser.error.msg)
+                ToastSingleton.Post(CompanionApp.context, "Bind failed in bind request (1 of 2). " + request.parser.error.msg)
             }
         } catch (e: Exception) {
-            ToastSingleton.Post(CompanionApp.getContext(),"Something gone wrong: exception was thrown in bind request (1 of 2)")
+            ToastSingleton.Post(CompanionApp.context,"Something gone wrong: exception was thrown in bind request (1 of 2)")
             e.printStackTrace()
 
         } finally {

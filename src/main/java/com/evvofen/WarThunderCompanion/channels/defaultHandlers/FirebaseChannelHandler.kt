@@ -3,7 +3,7 @@ package com.evvofen.WarThunderCompanion.channels.defaultHandlers
 import android.os.Bundle
 import android.util.Log
 
-import com.evvofen.FlutterSecureStorage.ciphers.SecuredPreferences
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences
 import com.evvofen.WarThunderCompanion.CompanionApp
 import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager

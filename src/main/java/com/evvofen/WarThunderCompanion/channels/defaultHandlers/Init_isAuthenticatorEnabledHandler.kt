@@ -19,7 +19,7 @@ class Init_isAuthenticatorEnabledHandler : MethodChannel.MethodCallHandler {
         val statusCallback = UpdateStatusCallback {
             onStatusUpdated(result)
         }
-        val request = StatusRequest(statusCallback, UserPreferences.instance.getOldDeviceId(),
+        val request = StatusRequest(statusCallback, UserPreferences.instance.oldDeviceId,
             CountryLanguageMatching.GetLocaleApp().language
         )
         AsyncWorkerRequestQueue.INSTANSE.pushRequest(request)

@@ -19,7 +19,7 @@ class Login_updatePrivateProfileHandler : MethodChannel.MethodCallHandler {
             try {
                 val jsonUser = call.argument<String>("user")
                 val user = Gson().fromJson(jsonUser, User::class.java)
-                val loginService = LoginService.getInstance()
+                val loginService = LoginService.instance
 
                 val request = loginService.updateProfile(user)
 

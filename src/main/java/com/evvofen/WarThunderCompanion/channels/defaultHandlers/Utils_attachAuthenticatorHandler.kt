@@ -31,10 +31,10 @@ class Utils_attachAuthenticatorHandler : MethodChannel.MethodCallHandler {
         val user = UserPreferences.instance.user!!
         val code = KeyGenerator.generateCode()
         val bindInfo = BindInfoWithCode(
-            UserPreferences.instance.oldDeviceId, CountryLanguageMatching.GetLocaleApp().language, user.userId, Build.MODEL, code.toString()
+            UserPreferences.instance.oldDeviceId, CountryLanguageMatching.GetLocaleApp().language, user.getUserId(), Build.MODEL, code.toString()
         )
         approveRequest = BindDeviceRequest(
-            user.token, bindInfo, user.userId!!, BindApproveCallback(this)
+            user.token, bindInfo, user.getUserId()!!, BindApproveCallback(this)
         )
         AsyncWorkerRequestQueue.INSTANSE.pushRequest(approveRequest!!)
     }
@@ -42,10 +42,10 @@ class Utils_attachAuthenticatorHandler : MethodChannel.MethodCallHandler {
     fun sendBindRequest(){
         val user = UserPreferences.instance.user!!
         val bindInfo = BindInfo(
-            UserPreferences.instance.oldDeviceId, CountryLanguageMatching.GetLocaleApp().language, user.userId!!, Build.MODEL
+            UserPreferences.instance.oldDeviceId, CountryLanguageMatching.GetLocaleApp().language, user.getUserId()!!, Build.MODEL
         )
         bindRequest = BindDeviceRequest(
-            user.token, bindInfo, user.userId!!, BindCallback(this)
+            user.token, bindInfo, user.getUserId()!!, BindCallback(this)
         )
         AsyncWorkerRequestQueue.INSTANSE.pushRequest(bindRequest!!)
     }

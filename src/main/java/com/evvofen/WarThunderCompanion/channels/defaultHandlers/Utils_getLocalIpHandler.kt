@@ -30,7 +30,7 @@ class Utils_getLocalIpHandler : MethodChannel.MethodCallHandler {
             for (interfaceAddress in networkInterface.interfaceAddresses) {
                 // Ensure that this is an IPv4 adress that is not a loopback address.
                 if (!interfaceAddress.address.isLoopbackAddress && interfaceAddress.address is java.net.Inet4Address) {
-                    val netPrefixLength = interfaceAddress.networkPrefixLength
+                    val netPrefixLength = interfaceAddress.networkPrefixLength.toInt()
                     val subnet = getIPv4SubnetFromNetPrefixLength(netPrefixLength)
                     if (subnet != null) {
                         return subnet.hostAddress

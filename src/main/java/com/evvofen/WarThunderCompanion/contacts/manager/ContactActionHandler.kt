@@ -33,7 +33,7 @@ class ContactActionHandler(
      */
     private fun addContactsToBlackList(selectedPositions: ArrayList<Contact>) {
         for (contact in selectedPositions) {
-            CompanionApp.getInstance()!!.contactsWorker!!.addContactAsync(
+            CompanionApp.instance!!.contactsWorker!!.addContactAsync(
                 contact.copyWith(
                     contactType = ContactType.Block
                 )
@@ -44,7 +44,7 @@ class ContactActionHandler(
 
     private fun addContactsToFriends(selectedPositions: ArrayList<Contact>) {
         for (contact in selectedPositions) {
-            CompanionApp.getInstance()!!.contactsWorker!!.addContactAsync(
+            CompanionApp.instance!!.contactsWorker!!.addContactAsync(
                 contact.copyWith(
                     contactType = ContactType.Friend
                 )
@@ -55,7 +55,7 @@ class ContactActionHandler(
 
     private fun deleteUserDB(selectedPositions: ArrayList<Contact>) {
         for (contact in selectedPositions) {
-            CompanionApp.getInstance()!!.contactsWorker!!.deleteContactAsync(contact)
+            CompanionApp.instance!!.contactsWorker!!.deleteContactAsync(contact)
         }
         listener.onApply()
     }
@@ -110,7 +110,7 @@ class ContactActionHandler(
         val contactAction: ArrayList<ContactAction> = ArrayList<ContactAction>()
 
         // This needs a stored user.
-        val selfUserId: String = UserPreferences.getInstance().user!!.userId.toString()
+        val selfUserId: String = UserPreferences.instance.user!!.userId.toString()
         val positionContactType: ContactType = currentContact.type
         if (!multiSelect && addProfile) {
             contactAction.add(ContactAction.CONTACT_SHOW_PROFILE)

@@ -51,7 +51,7 @@ class ChatUserActionsPopupMenu @JvmOverloads constructor(
         // userId is passed on unchanged, even when null. The menu closes after the request is
         // sent.
         MainActivity.ensureAtTop()
-        MethodChannelManager.getInstance().invokeMethod(MethodChannelFilter.Profile_showProfile, params)
+        MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Profile_showProfile, params)
         hide()
     }
 

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 class EulaDownloadRequest(func: AsyncRequest.OnResult, var lang: String, requestType: Int)
-    : AsyncRequest(AsyncWorkerRequestQueue.EULA_ADAPTER, StringParser(), func) {
+    : AsyncRequest(AsyncWorkerRequestQueue.getEULA_ADAPTER(), StringParser(), func) {
     companion object {
         val REQUEST_TYPE_EULA = 0
         var REQUEST_TYPE_PP = 1

@@ -15,7 +15,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-class PrivateProfileBinRequest(private val lang: String, user: User) : SyncRequest(AsyncWorkerRequestQueue.WORKER_BIN_ADAPTER, BinParser()), UpdateUser {
+class PrivateProfileBinRequest(private val lang: String, user: User) : SyncRequest(AsyncWorkerRequestQueue.getWORKER_BIN_ADAPTER(), BinParser()), UpdateUser {
 
     private var userId: String? = null
     private var token: String? = null

@@ -16,7 +16,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
 
-class GetIpRequest(callback: AsyncRequest.OnResult, user: User): AsyncRequest(AsyncWorkerRequestQueue.WORKER_ADAPTER,
+class GetIpRequest(callback: AsyncRequest.OnResult, user: User): AsyncRequest(AsyncWorkerRequestQueue.getWORKER_ADAPTER(),
         WorkerPojoParser(),
         callback), UpdateUser, SafeToReLoginError {
 

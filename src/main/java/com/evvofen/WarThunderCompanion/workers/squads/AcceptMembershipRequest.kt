@@ -26,7 +26,7 @@ class AcceptMembershipRequest(private var _token: String,
                               private val _role:Int,
                               private val _clanId:String,
                               private val _memberId:String,
-                              func: AsyncRequest.OnResult) : AsyncRequest(AsyncWorkerRequestQueue.WORKER_BIN_ADAPTER, BinParser(), func),
+                              func: AsyncRequest.OnResult) : AsyncRequest(AsyncWorkerRequestQueue.getWORKER_BIN_ADAPTER(), BinParser(), func),
         UpdateUser, SafeToReLoginError{
 
     override fun sendRequest(adapter: Retrofit) {

@@ -24,7 +24,7 @@ class ChangeClanRequest(
     private var _token: String?, private val _status: String, private val _name: String,
     private val _desc: String, private val _slogan: String, private val _tag: String,
     private val _clanId: String, private val _userId: String, func: AsyncRequest.OnResult
-) : AsyncRequest(AsyncWorkerRequestQueue.WORKER_BIN_ADAPTER, BinParser(), func), UpdateUser, SafeToReLoginError {
+) : AsyncRequest(AsyncWorkerRequestQueue.getWORKER_BIN_ADAPTER(), BinParser(), func), UpdateUser, SafeToReLoginError {
 
 
     override fun sendRequest(adapter: Retrofit) {

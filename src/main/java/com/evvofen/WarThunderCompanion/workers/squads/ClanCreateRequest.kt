@@ -24,7 +24,7 @@ import retrofit2.http.Query
 class ClanCreateRequest(
     private var _token: String?, private var _userId: String?, private val _name: String,
     private val _tag: String, private val _desc: String, private val _slogan: String, func: AsyncRequest.OnResult
-) : AsyncRequest(AsyncWorkerRequestQueue.WORKER_BIN_ADAPTER, BinParser(), func), UpdateUser, SafeToReLoginError {
+) : AsyncRequest(AsyncWorkerRequestQueue.getWORKER_BIN_ADAPTER(), BinParser(), func), UpdateUser, SafeToReLoginError {
 
     override fun sendRequest(adapter: Retrofit) {
         val api = adapter.create(ClanRestApi::class.java)

@@ -20,7 +20,7 @@ import retrofit2.http.Query
  */
 class ClanFindByPrefix(private val _prefix: String,
                        private var _token: String?,
-                       func: AsyncRequest.OnResult) : AsyncRequest(AsyncWorkerRequestQueue.WORKER_ADAPTER, WorkerPojoParser(), func),
+                       func: AsyncRequest.OnResult) : AsyncRequest(AsyncWorkerRequestQueue.getWORKER_ADAPTER(), WorkerPojoParser(), func),
     UpdateUser,SafeToReLoginError{
 
     interface ClanRestApi{

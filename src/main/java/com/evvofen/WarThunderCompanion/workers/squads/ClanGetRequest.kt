@@ -20,7 +20,7 @@ import retrofit2.http.Query
  * Loads a single clan by _clanId and reads the binary reply as ClanProto.Clan.
  */
 class ClanGetRequest(private var _token:String?, private val _clanId:String, func: AsyncRequest.OnResult) :
-    AsyncRequest(AsyncWorkerRequestQueue.WORKER_BIN_ADAPTER, BinParser(), func),
+    AsyncRequest(AsyncWorkerRequestQueue.getWORKER_BIN_ADAPTER(), BinParser(), func),
     UpdateUser,SafeToReLoginError{
 
     interface ClanRestApi{

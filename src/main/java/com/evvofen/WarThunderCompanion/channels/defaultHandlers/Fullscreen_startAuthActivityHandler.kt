@@ -1,0 +1,10 @@
+package com.evvofen.WarThunderCompanion.channels.defaultHandlers
+
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
+class Fullscreen_startAuthActivityHandler : MethodChannel.MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        result.notImplemented()
+    }
+}

@@ -1,0 +1,117 @@
+package com.evvofen.WarThunderCompanion;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Plays what surrounds the app for the launcher and the tests: the device's settings, set before
+ * the app starts (the test classes load the app lazily), and Dart, which sends calls to native code
+ * and records (and answers with null) every call native code makes to Dart, as
+ * "dart channel method json".
+ */
+public class Host implements DartExecutor.DartSide {
+    public static final String PREFIX = "com.project.wtassistant_2/";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final Consumer<String> printer;
+    /** Dart answers the native handshake with its own onReady, as the Flutter side does. */
+    public boolean answerHandshake = true;
+
+    public Host(Consumer<String> printer) {
+        this.printer = printer;
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
+        DartExecutor.setDartSide(this);
+    }
+
+    @Override
+    public void onNativeCall(String channel, String method, Object arguments, MethodChannel.Result result) {
+        String line = "dart " + shortName(channel) + " " + method + " " + GSON.toJson(arguments);
+        received.add(line);
+        if (printer != null) printer.accept(line);
+        result.success(null);
+        if (answerHandshake && channel.equals(PREFIX + "handshake") && method.equals("onReady")) {
+            engine().getDartExecutor().callNative(channel, method, null, null);
+        }
+    }
+
+    /** Dart calls native and waits for the reply: "reply json", "error code message" or "notImplemented". */
+    public String call(String channel, String method, String json) {
+        String[] outcome = new String[1];
+        String full = channel.contains("/") && !channel.startsWith("handshake") ? channel : PREFIX + channel;
+        if (channel.startsWith("qr_capture/")) full = "plugins/" + channel;
+        engine().getDartExecutor().callNative(full, method, json == null ? null : toValue(JsonParser.parseString(json)),
+                new MethodChannel.Result() {
+                    @Override public void success(Object result) { outcome[0] = "reply " + GSON.toJson(result); }
+                    @Override public void error(String code, String message, Object details) { outcome[0] = "error " + code + " " + message; }
+                    @Override public void notImplemented() { outcome[0] = "notImplemented"; }
+                });
+        for (long end = System.currentTimeMillis() + 15000; outcome[0] == null && System.currentTimeMillis() < end; ) {
+            idle(20);
+        }
+        return outcome[0] == null ? "noReply" : outcome[0];
+    }
+
+    public static FlutterEngine engine() {
+        return FlutterEngineCache.getInstance().get(CompanionApp.FLUTTER_ENGINE_KEY);
+    }
+
+    /** Lets the main looper and background work run for about ms milliseconds. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String shortName(String channel) {
+        return channel.replaceFirst("^" + PREFIX, "").replaceFirst("^plugins/", "");
+    }
+
+    /** JSON as Flutter's standard codec hands it over: maps, lists, strings, booleans, Integer or Long, Double. */
+    public static Object toValue(JsonElement element) {
+        if (element.isJsonNull()) return null;
+        if (element.isJsonObject()) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            element.getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), toValue(e.getValue())));
+            return map;
+        }
+        if (element.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            element.getAsJsonArray().forEach(e -> list.add(toValue(e)));
+            return list;
+        }
+        if (element.getAsJsonPrimitive().isBoolean()) return element.getAsBoolean();
+        if (element.getAsJsonPrimitive().isString()) return element.getAsString();
+        double d = element.getAsDouble();
+        if (d != Math.rint(d) || element.getAsString().contains(".")) return d;
+        long l = element.getAsLong();
+        return l == (int) l ? (Object) (int) l : (Object) l;
+    }
+}
