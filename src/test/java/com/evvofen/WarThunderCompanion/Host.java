@@ -21,10 +21,11 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
+import server.StandInServer;
 
 /**
- * Plays what surrounds the app for the launcher and the tests: the device's settings, set before
- * the app starts (the test classes load the app lazily), and Dart, which sends calls to native code
+ * Plays what surrounds the app for the launcher and the tests: the stand-in server and the device's
+ * settings, set before the app starts (the test classes load the app lazily), and Dart, which sends calls to native code
  * and records (and answers with null) every call native code makes to Dart, as
  * "dart channel method json".
  */
@@ -37,8 +38,11 @@ public class Host implements DartExecutor.DartSide {
     /** Dart answers the native handshake with its own onReady, as the Flutter side does. */
     public boolean answerHandshake = true;
 
+    private static StandInServer server;
+
     public Host(Consumer<String> printer) {
         this.printer = printer;
+        server();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
     }
@@ -69,6 +73,19 @@ public class Host implements DartExecutor.DartSide {
             idle(20);
         }
         return outcome[0] == null ? "noReply" : outcome[0];
+    }
+
+    /** The stand-in server, started once per run on a free port; the app's "companion.server" points at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("companion.server", server.url());
+        }
+        return server;
     }
 
     public static FlutterEngine engine() {
