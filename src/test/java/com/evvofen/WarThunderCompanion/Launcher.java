@@ -3,6 +3,16 @@ package com.evvofen.WarThunderCompanion;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.net.Uri;
+import android.service.notification.StatusBarNotification;
+import android.widget.TextView;
+
+import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,12 +27,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Starts the app under Robolectric as Android does (CompanionApp from the manifest, then
@@ -33,6 +47,7 @@ import java.util.Deque;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Set<Integer> seen = new HashSet<>();
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(Launcher.class).wasSuccessful() ? 0 : 1);
@@ -42,6 +57,7 @@ public class Launcher {
     public void run() throws Exception {
         Host dart = new Host(System.out::println);
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -53,8 +69,15 @@ public class Launcher {
                 switch (parts[0]) {
                     case "wait": settle(Long.parseLong(parts[1])); break;
                     case "screen": screen(parts[1]); break;
-                    default: System.out.println(dart.call(parts[0], parts[1], rest)); settle(50);
+                    case "intent": deliver(intent(parts[1], parts.length > 2 ? parts[2] : "")); break;
+                    case "push": push(line.trim().substring(5)); break;
+                    case "tap": tap(line.trim().substring(4)); break;
+                    case "click": view(parts[1]).performClick(); break;
+                    case "type": ((TextView) view(parts[1])).setText(rest); break;
+                    case "back": back(); break;
+                    default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
+                settle(100);
             } catch (Exception e) {
                 System.out.println("failed " + e);
             }
@@ -62,17 +85,112 @@ public class Launcher {
         }
     }
 
-    /** Runs the looper and opens each activity the app started, as Android would. */
+    /** Runs the looper, opens each activity the app started and prints new notifications, as Android would. */
     private void settle(long ms) {
         Host.idle(ms);
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(Robolectric.buildActivity(type, next).setup());
-            } catch (ClassNotFoundException e) {
-                System.out.println("no activity " + next);
+            deliver(next);
+        }
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
+            Notification n = shown.getNotification();
+            if (seen.add(shown.getId())) {
+                System.out.println("notification " + shown.getId() + " " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
-            Host.idle(100);
+        }
+        seen.retainAll(java.util.Arrays.stream(notifications().getActiveNotifications()).map(StatusBarNotification::getId).toList());
+    }
+
+    /** An activity intent reaches the running instance on top when it is of the same class, else a new one. */
+    private void deliver(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("no activity for " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!screens.isEmpty() && screens.peek().get().getClass() == type) {
+                screens.peek().newIntent(intent);
+            } else {
+                screens.push(Robolectric.buildActivity(type, intent).setup());
+            }
+        } catch (ClassNotFoundException e) {
+            System.out.println("no activity " + intent);
+        }
+        Host.idle(100);
+    }
+
+    private static Intent intent(String action, String rest) {
+        String[] uriAndExtras = rest.split(" ", 2);
+        Intent intent = new Intent(action);
+        if (!uriAndExtras[0].isEmpty() && !uriAndExtras[0].startsWith("{")) intent.setData(Uri.parse(uriAndExtras[0]));
+        String extras = uriAndExtras[0].startsWith("{") ? rest : uriAndExtras.length > 1 ? uriAndExtras[1] : null;
+        if (extras != null) {
+            JsonParser.parseString(extras).getAsJsonObject().entrySet().forEach(e -> {
+                if (e.getValue().getAsJsonPrimitive().isBoolean()) intent.putExtra(e.getKey(), e.getValue().getAsBoolean());
+                else if (e.getValue().getAsJsonPrimitive().isNumber()) intent.putExtra(e.getKey(), e.getValue().getAsInt());
+                else intent.putExtra(e.getKey(), e.getValue().getAsString());
+            });
+        }
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return intent;
+    }
+
+    /** Firebase hands a message with this data to the app's messaging service. */
+    private static void push(String json) {
+        Map<String, String> data = new java.util.LinkedHashMap<>();
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e ->
+                data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+        Robolectric.buildService(FcmMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
+    /** "tap <id>" opens a notification; "tap <id> <action title>" presses one of its actions. */
+    private void tap(String what) throws Exception {
+        String[] idAndAction = what.split(" ", 2);
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
+            if (shown.getId() != Integer.parseInt(idAndAction[0])) continue;
+            Notification n = shown.getNotification();
+            if (idAndAction.length == 1) {
+                n.contentIntent.send();
+                return;
+            }
+            for (Notification.Action action : n.actions) {
+                if (idAndAction[1].contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return;
+                }
+            }
+        }
+        System.out.println("no notification " + what);
+    }
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    /** A view by its id name, in the dialog on top if one shows, else in the foreground activity. */
+    private View view(String idName) {
+        Activity activity = screens.peek().get();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + idName);
+        return view;
+    }
+
+    /** The back key: the dialog on top takes it, else the foreground activity; a finished activity closes. */
+    private void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+            return;
+        }
+        screens.peek().get().onBackPressed();
+        Host.idle(50);
+        if (screens.peek().get().isFinishing() && screens.size() > 1) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().resume();
         }
     }
 
