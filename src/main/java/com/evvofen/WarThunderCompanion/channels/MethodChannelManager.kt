@@ -14,7 +14,7 @@ import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Login_onLoginHan
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Login_onLogoutHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Login_onUpdateUserHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Login_pullGPCodeHandler
-import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Profile_updateProfileHandler
+import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Login_updatePrivateProfileHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Utils_attachAuthenticatorHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Utils_getLocalIpHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Utils_hidePopupsHandler
@@ -60,7 +60,7 @@ class MethodChannelManager {
         Utils_hidePopups to Utils_hidePopupsHandler(),
         Utils_attachAuthenticator to Utils_attachAuthenticatorHandler(),
         Utils_getLocalIp to Utils_getLocalIpHandler(),
-        Profile_updateProfile to Profile_updateProfileHandler(),
+        Profile_updateProfile to Login_updatePrivateProfileHandler(),
     )
 
     /**

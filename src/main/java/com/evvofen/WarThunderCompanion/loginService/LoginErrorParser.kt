@@ -14,6 +14,8 @@ class LoginErrorParser {
 
         private var _instance: LoginErrorParser? = null
 
+        val instance: LoginErrorParser @JvmName("instance") get() = getInstance()
+
         /**
          * Created on first call and then reused.
          */

@@ -5,21 +5,33 @@ import android.net.Uri
 import android.util.Log
 
 import com.evvofen.WarThunderCompanion.CompanionApp
+import com.evvofen.WarThunderCompanion.CountryLanguageMatching
 import com.evvofen.WarThunderCompanion.MainActivity
 import com.evvofen.WarThunderCompanion.analytics.Analytics
 import com.evvofen.WarThunderCompanion.authentication.totp.KeyGenerator
 import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
+import com.evvofen.WarThunderCompanion.loginService.states.LoginStateController
+import com.evvofen.WarThunderCompanion.preference.FlutterPreferences
 import com.evvofen.WarThunderCompanion.preference.User
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
+import com.evvofen.WarThunderCompanion.profile.requests.PrivateProfileBinRequest
+import com.evvofen.WarThunderCompanion.proto.ProfileProto
 import com.evvofen.WarThunderCompanion.realm.authentication.Authentication
+import com.evvofen.WarThunderCompanion.request.SyncRequest
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 
 import io.realm.Realm
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.Locale
 
 class LoginService private constructor() {
-    private var isLogin = false
+    @Volatile private var isLogin = false
 
     fun isLoggingIn(): Boolean = isLogin
 
@@ -33,13 +45,39 @@ class LoginService private constructor() {
         if (isLogin) {
             return
         }
+        isLogin = true
     // When the channel is not connected the request is only logged, not queued or retried.
     if (MethodChannelManager.instance.isConnected()) {
             MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Login_login)
     } else {
         Log.i(TAG, "Flutter and Channels was not initialized yet")
     }
+        // The native quiet re-login ends in onLogin or a logout; its states run on the main thread.
+        CoroutineScope(Dispatchers.Main).launch { LoginStateController.instance.startReLogin() }
 }
+
+    /**
+     * Sends the private profile request and stores the profile it brings. While a login runs the
+     * queue's login thread waits for that login, so the request is then sent directly instead.
+     */
+    suspend fun updateProfile(user: User): PrivateProfileBinRequest {
+        val request = PrivateProfileBinRequest(CountryLanguageMatching.GetLocaleApp().language, user)
+        withContext(Dispatchers.IO) {
+            if (isLogin) {
+                try {
+                    request.sendRequest(AsyncWorkerRequestQueue.INSTANSE.getAdapter(request.adapterType))
+                } catch (t: Throwable) {
+                    request.parser.parseBaseThrowableError(t)
+                }
+            } else {
+                SyncRequest.syncSendRequest(request)
+            }
+        }
+        if (!request.isError) {
+            CompanionApp.instance!!.profileWorker.addUserProfile(request.parser.data as ProfileProto.ProfileV5, null, true)
+        }
+        return request
+    }
 
     fun onLogout() {
         isLogin = false
@@ -125,6 +163,15 @@ class LoginService private constructor() {
             val res = c?.getString(0)
             c?.close()
             return res
+        }
+
+        /** Hands the logins allowed to take a code from the external authenticator app to cb. */
+        fun pullAllowedGPUserList(cb: (Set<String>) -> Unit) {
+            cb(FlutterPreferences.instance.getUsersAllowedGPAutoRequest())
+        }
+
+        fun saveAllowedGPUserList(users: Set<String>) {
+            FlutterPreferences.instance.saveUsersAllowedGPAutoRequest(users)
         }
 
         /**

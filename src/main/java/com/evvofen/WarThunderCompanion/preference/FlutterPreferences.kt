@@ -38,6 +38,13 @@ class FlutterPreferences {
             pref.edit { putBoolean(ANALYTICS_ACTIVATED_KEY, value) }
         }
 
+    fun getUsersAllowedGPAutoRequest(): MutableSet<String> =
+        pref.getStringSet(ALLOWED_GP_AUTO_APPROVE_USERS_KEY, emptySet())!!.toMutableSet()
+
+    fun saveUsersAllowedGPAutoRequest(users: Set<String>) {
+        pref.edit { putStringSet(ALLOWED_GP_AUTO_APPROVE_USERS_KEY, users) }
+    }
+
     /**
      * Tags are stored as a single string joined with "|".
      */

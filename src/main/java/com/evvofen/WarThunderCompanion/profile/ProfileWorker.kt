@@ -39,7 +39,7 @@ class ProfileWorker(private val _context: Context) {
 
     private fun updateData(cb: Runnable) {
         MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Profile_addProfile, mapOf(
-            "user_id" to user?.userId
+            "user_id" to user?.getUserId()
         ), null
         ) {
             // The reply must carry "user_id"; a null reply throws.
@@ -98,7 +98,7 @@ class ProfileWorker(private val _context: Context) {
         val currentUser = UserPreferences.instance.user
         if (currentUser != null) {
             val realmProfileFetch = Realm.getDefaultInstance()
-            val realmUserProfileObj = realmProfileFetch.where(UserProfile::class.java).equalTo("userId", currentUser.userId).findFirst() as UserProfile?
+            val realmUserProfileObj = realmProfileFetch.where(UserProfile::class.java).equalTo("userId", currentUser.getUserId()).findFirst() as UserProfile?
             if (realmUserProfileObj == null) {
                 realmProfileFetch.close()
                 return null

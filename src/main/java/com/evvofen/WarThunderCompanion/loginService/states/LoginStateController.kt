@@ -25,6 +25,7 @@ class LoginStateController : LoginActivityListener
 
 		private var _instance: LoginStateController? = null
 
+		@get:JvmName("instance")
 		val instance: LoginStateController
 			get()
 			{
@@ -44,6 +45,8 @@ class LoginStateController : LoginActivityListener
 			return null
 		}
 
+		fun getInstance() = instance
+
 		/**
 		 * The fully qualified class name is the key stored in the bundle. Renaming or moving a
 		 * state class stops its saved state from being restored.
@@ -51,7 +54,10 @@ class LoginStateController : LoginActivityListener
 		fun makeName(from: Class<*>): String = from.name
 	}
 
+	@set:JvmName("assignActivity")
 	var activity: LoginActivity? = null
+
+	fun setActivity(activity: LoginActivity?) { this.activity = activity }
 
 	private var state: LoginState? = null
 		private set

@@ -83,7 +83,7 @@ class QuietReLoginState : LoginState()
 			// The login waits until the allowed list arrives, then runs in the callback.
 			LoginService.pullAllowedGPUserList { allowedList ->
 				val login = UserPreferences.instance.login
-				val password = UserPreferences.instance.user?.password ?: ""
+				val password = UserPreferences.instance.user?.getPassword() ?: ""
 				login(login, password, allowedList.contains(login))
 			}
 		}

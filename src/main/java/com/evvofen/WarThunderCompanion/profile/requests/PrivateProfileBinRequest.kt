@@ -42,7 +42,7 @@ class PrivateProfileBinRequest(private val lang: String, user: User) : SyncReque
     }
 
     override fun updateUser(user: User) {
-        this.userId = user.userId
+        this.userId = user.getUserId()
         this.token = user.token
         this.deviceId = user.deviceId
     }

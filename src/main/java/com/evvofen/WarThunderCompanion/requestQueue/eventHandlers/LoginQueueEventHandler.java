@@ -221,10 +221,11 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 	}
 
 	public void pushRequest(Request request) {
-		// A request pushed while locked is dropped with only a log line, and no error reaches its
-		// parser.
+		// A request pushed while locked is dropped with an interrupt error, so a caller waiting
+		// for it is told.
 		if (isLocked) {
 			Log.d(TAG, "ERROR: push into locked queue");
+			sendInterruptError(request);
 			return;
 		}
 		if (!(request instanceof UpdateUser)) {
