@@ -190,7 +190,7 @@ abstract class FastRequest<T, P> : Request {
         /*
          * Called after the request got the response or error
          */
-        fun asyncRequestCallback(request: FastRequest<*, *>?)
+        fun asyncRequestCallback(request: FastRequest<*, *>)
     }
 
     /*

@@ -26,7 +26,7 @@ class LoginCodeFragment : BaseLoginFragment() {
                 val time = (ms / 1000).toInt()
                 // The timer can outlive the view, so it cancels itself once the view is gone.
                 if (view != null) {
-                    val textView = requireView().findViewById<TextView>(R.id.progress_bar_text)
+                    val textView = requireView().findViewById<TextView>(R.id.progress_bar_text)!!
                     textView.text = String.format("%02d:%02d", time / 60, time % 60)
                 } else {
                     cancel()
@@ -50,24 +50,24 @@ class LoginCodeFragment : BaseLoginFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.submit_login).setOnClickListener {
+        view.findViewById<View>(R.id.submit_login)!!.setOnClickListener {
             if (requireView().findViewById<EditText>(R.id.code_text) != null) {
-                val tv = requireView().findViewById<EditText>(R.id.code_text)
+                val tv = requireView().findViewById<EditText>(R.id.code_text)!!
                 if (tv.text.isNotEmpty()) {
-                    val tv2 = requireView().findViewById<EditText>(R.id.code_text)
+                    val tv2 = requireView().findViewById<EditText>(R.id.code_text)!!
                     LoginStateController.getInstance().onSendCode(tv2.text.toString())
                 }
             }
         }
-        view.findViewById<View>(R.id.cancel_login).setOnClickListener {
+        view.findViewById<View>(R.id.cancel_login)!!.setOnClickListener {
             LoginStateController.getInstance().onUserCancelledCodeEntering()
         }
         // The controller is told false before the listener is attached, so both start in sync.
-        view.findViewById<CheckBox>(R.id.remember_check_box).isChecked = false
+        view.findViewById<CheckBox>(R.id.remember_check_box)!!.isChecked = false
         LoginStateController.getInstance().onRememberChanged(false)
-        view.findViewById<CheckBox>(R.id.remember_check_box)
+        view.findViewById<CheckBox>(R.id.remember_check_box)!!
             .setOnCheckedChangeListener { _, isChecked -> LoginStateController.getInstance().onRememberChanged(isChecked) }
-        view.findViewById<View>(R.id.request_auto_login_btn).setOnClickListener {
+        view.findViewById<View>(R.id.request_auto_login_btn)!!.setOnClickListener {
             LoginStateController.getInstance().onUserRequestedAutoApprove()
         }
     }
@@ -83,20 +83,20 @@ class LoginCodeFragment : BaseLoginFragment() {
         // Hidden only when the flag is present and false. With null or missing args the block
         // stays visible.
         if (args != null && args.containsKey(AUTO_APPROVE_ENABLED) && !args.getBoolean(AUTO_APPROVE_ENABLED)) {
-            requireView().findViewById<View>(R.id.auto_approve_block).visibility = View.GONE
+            requireView().findViewById<View>(R.id.auto_approve_block)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<View>(R.id.auto_approve_block).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.auto_approve_block)!!.visibility = View.VISIBLE
         }
 
         // While a countdown shows, the manual auto-login button is hidden.
         if (args != null && args.containsKey(TIMER_ACTIVE) && args.getBoolean(TIMER_ACTIVE) ||
             args != null && args.containsKey(TIMER_MS)
         ) {
-            requireView().findViewById<View>(R.id.timer_block).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.request_auto_login_btn).visibility = View.GONE
+            requireView().findViewById<View>(R.id.timer_block)!!.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.request_auto_login_btn)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<View>(R.id.timer_block).visibility = View.GONE
-            requireView().findViewById<View>(R.id.request_auto_login_btn).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.timer_block)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.request_auto_login_btn)!!.visibility = View.VISIBLE
         }
 
         if (args != null && args.containsKey(TIMER_MS)) {
@@ -121,7 +121,7 @@ class LoginCodeFragment : BaseLoginFragment() {
         if (args != null && args.containsKey(REMEMBER)) {
             // Changing the check state fires the listener above, which reports the value to the
             // controller.
-            requireView().findViewById<CheckBox>(R.id.remember_check_box).isChecked = args.getBoolean(REMEMBER)
+            requireView().findViewById<CheckBox>(R.id.remember_check_box)!!.isChecked = args.getBoolean(REMEMBER)
         }
     }
 

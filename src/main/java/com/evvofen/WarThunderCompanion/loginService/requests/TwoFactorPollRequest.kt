@@ -127,9 +127,9 @@ class TwoFactorPollRequest(
                     correctedStatus = TIMEOUT_HTML_ERROR_CODE
                 }
 
-                requestError = RequestError(correctedStatus, correctedMessage, errorMessageToSkip)
+                setRequestError(RequestError(correctedStatus, correctedMessage, errorMessageToSkip))
             } catch (e: Exception) {
-                requestError = RequestError(correctedStatus, correctedMessage, errorMessageToSkip)
+                setRequestError(RequestError(correctedStatus, correctedMessage, errorMessageToSkip))
             }
         }
 

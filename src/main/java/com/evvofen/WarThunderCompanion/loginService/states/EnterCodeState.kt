@@ -231,7 +231,7 @@ class EnterCodeState : LoginState(), PollSessionCallback {
         if (autoApproveEnabled && pollSession != null) {
             // The remaining time is sent together with the moment it was read, so the screen can
             // subtract the time that has passed since then.
-            activityArguments.putLong("timer_MS", pollSession!!.timeToSessionEnd)
+            activityArguments.putLong("timer_MS", pollSession!!.timeToSessionEnd.toLong())
             activityArguments.putLong("timer_start_point", System.currentTimeMillis())
         }
 
