@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +38,8 @@ public final class LoginPaths {
     private final Map<String, String> seeds = new ConcurrentHashMap<>();
     /** Sign-ins waiting for a second step, by request id. */
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
+    /** Logins whose user approved the sign-in on another device; the next poll takes the approval. */
+    private final Set<String> approved = ConcurrentHashMap.newKeySet();
     private volatile boolean maintenance;
     /** How long the two-step poll holds before it answers that the time is up. */
     private volatile long pollHoldMs = 55_000;
@@ -115,7 +118,8 @@ public final class LoginPaths {
             return StandInServer.Reply.json(404, "{\"status\":\"ERROR\",\"error\":\"No such request\"}");
         }
         for (long end = System.currentTimeMillis() + pollHoldMs; request.approvedCode == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
+            if (approved.remove(request.login)) request.approvedCode = String.format("%06d", RANDOM.nextInt(1_000_000));
+            else Thread.sleep(50);
         }
         if (request.approvedCode == null) {
             return StandInServer.Reply.json(408, "{\"status\":\"ERROR\",\"error\":\"Request timeout\"}");
@@ -145,7 +149,7 @@ public final class LoginPaths {
     /**
      * The hook: /standin/account?login=L with any of twoStep=on|off (the account requires a second
      * step; the answer holds the seed and the authenticator's current code), banned=on|off,
-     * expire=1 (its tokens so far expire), approve=1 (its pending sign-ins are approved), and the
+     * expire=N (its tokens so far, and those issued in the next N ms, expire), approve=1 (the user approves its sign-in on another device), and the
      * server-wide maintenance=on|off and pollHoldMs=N. With password=P an account not made yet is
      * made, as a first sign-in would.
      */
@@ -162,11 +166,8 @@ public final class LoginPaths {
         if ("on".equals(f.get("twoStep"))) seeds.putIfAbsent(login, Long.toHexString(RANDOM.nextLong()));
         if ("off".equals(f.get("twoStep"))) seeds.remove(login);
         if (f.containsKey("banned")) account.banned = f.get("banned").equals("on");
-        if (f.containsKey("expire")) accounts.expireTokens(login);
-        if (f.containsKey("approve")) {
-            pending.values().stream().filter(p -> p.login.equals(account.login))
-                    .forEach(p -> p.approvedCode = String.format("%06d", RANDOM.nextInt(1_000_000)));
-        }
+        if (f.containsKey("expire")) account.tokensValidFrom = System.currentTimeMillis() + Long.parseLong(f.get("expire"));
+        if (f.containsKey("approve")) approved.add(account.login);
         answer.addProperty("login", account.login);
         answer.addProperty("banned", account.banned);
         if (seeds.containsKey(login)) {

@@ -43,6 +43,8 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // The request queue starts its threads once per process; the app of each test starts a new queue.
+        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
     }
@@ -86,6 +88,17 @@ public class Host implements DartExecutor.DartSide {
             System.setProperty("companion.server", server.url());
         }
         return server;
+    }
+
+    /** GETs a path of the stand-in server (its hook paths included): "status body". */
+    public static String get(String path) {
+        try {
+            java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(server().url() + path.replaceFirst("^/", "")).openConnection();
+            java.io.InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+            return con.getResponseCode() + " " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static FlutterEngine engine() {

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.service.notification.StatusBarNotification;
 import android.widget.TextView;
 
+import authenticatorapp.TotpCodeProvider;
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
@@ -56,6 +57,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Host dart = new Host(System.out::println);
+        Robolectric.setupContentProvider(TotpCodeProvider.class, TotpCodeProvider.AUTHORITY);
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
@@ -75,6 +77,7 @@ public class Launcher {
                     case "click": view(parts[1]).performClick(); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
                     case "back": back(); break;
+                    case "server": System.out.println("server " + Host.get(parts[1])); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
                 settle(100);
@@ -199,7 +202,14 @@ public class Launcher {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

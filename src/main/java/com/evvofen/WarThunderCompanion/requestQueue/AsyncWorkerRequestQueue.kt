@@ -55,7 +55,8 @@ class AsyncWorkerRequestQueue {
         _loginQueue.setIsLocked(true)
         _loginQueue.clearQueue()
         LoginService.instance.logout()
-        ToastSingleton.Post(CompanionApp.context, CompanionApp.context.resources.getString(msg))
+        // Called on a queue thread, which has no looper to show a toast from.
+        ToastSingleton.postStringIdToMainThread(msg, null)
     }
 
     init {
@@ -164,7 +165,8 @@ class AsyncWorkerRequestQueue {
     }
 
     /**
-     * Returns false only for "ban error"; a null or unknown tag still returns true.
+     * Always returns true, so the request is told its error and leaves the queue; a "ban error"
+     * (kept queued before, it was sent again and again) also logs the user out as banned.
      */
     public fun processError(error: RequestError, handler: Handler): Boolean {
         if (error.tag == null) {
@@ -187,7 +189,7 @@ class AsyncWorkerRequestQueue {
 
             MainActivity.ensureAtTop()
             MethodChannelManager.instance.invokeMethod(MethodChannelFilter.Login_logoutBanned)
-            return false
+            return true
 
         } else if (error.tag == "unparsed error") {
             Log.e(TAG, error.msg)

@@ -312,6 +312,8 @@ class EnterCodeState : LoginState(), PollSessionCallback {
         pollSession?.stop()
         pollSession = null
         LoginService.instance.logout()
+        // Ends the flow and closes its screen, so a later re-login can start.
+        LoginStateController.instance.cancel()
     }
 
     override fun onUserRequestedAutoApprove() {

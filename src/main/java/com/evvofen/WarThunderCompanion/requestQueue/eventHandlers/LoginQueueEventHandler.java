@@ -141,6 +141,10 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 				if (request instanceof SafeToReLoginError) {
 					needUpdateUI = true;
 				} else {
+					// Locked and cleared as on logout, or the request kept at the head would start
+					// the next re-login at once.
+					setIsLocked(true);
+					clearQueue();
 					LoginService.Companion.getInstance().logout();
 					return false;
 				}
