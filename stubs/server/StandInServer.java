@@ -78,6 +78,8 @@ public final class StandInServer {
     }
 
     public final Accounts accounts = new Accounts();
+    /** The game's map server, on its own address (settings "game.map.host" and "game.map.port"). */
+    public GameMapServer game;
     /** Handlers by path. */
     private final Map<String, Handler> paths = new ConcurrentHashMap<>();
     /** The companion worker's /call/ handlers by "classname.method". */
@@ -92,12 +94,18 @@ public final class StandInServer {
             Handler handler = workerCalls.get(call.fields.get("classname") + "." + call.fields.get("method"));
             return handler == null ? Reply.text(404, "unknown call") : handler.handle(call);
         });
+        TacticalMapPaths.register(this);
     }
 
-    /** Starts the server on 127.0.0.1 (port 0 takes a free one) with every area's paths. */
+    /**
+     * Starts the server on 127.0.0.1 (port 0 takes a free one) with every area's paths, and the
+     * game's map server beside it.
+     */
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
         server.http.start();
+        server.game = GameMapServer.start(System.getProperty("game.map.host", "127.0.0.1"),
+                Integer.getInteger("game.map.port", GameMapServer.GAME_PORT));
         return server;
     }
 
@@ -112,6 +120,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        game.stop();
     }
 
     public void path(String path, Handler handler) {
@@ -143,6 +152,7 @@ public final class StandInServer {
     /** Runs the server until stopped: port from the first argument, else 8731. */
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8731);
-        System.err.println("stand-in server on " + server.url());
+        System.err.println("stand-in server on " + server.url() + ", game map server on "
+                + server.game.host() + ":" + server.game.port());
     }
 }

@@ -15,6 +15,7 @@ import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
 import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 import com.evvofen.WarThunderCompanion.requestQueue.ConnectivityHandler
 import com.evvofen.WarThunderCompanion.requestQueue.eventHandlers.ConnectivityEventHandler
+import com.evvofen.WarThunderCompanion.tacticalMap.TacticalMapService
 import com.google.firebase.FirebaseApp
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
@@ -168,6 +169,16 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
         fun isRunning():Boolean {
             // False when there is no instance yet.
             return instance?.allActivityCnt?.let {it > 0} ?: run {false}
+        }
+
+        /**
+         * The one tactical map poller: the map screen, its updaters and the IP lookup all talk
+         * to this same instance, made on first use.
+         */
+        private val tacticalMapService: TacticalMapService by lazy { TacticalMapService() }
+
+        fun getTacticalMap(): TacticalMapService? {
+            return tacticalMapService
         }
 
         val isLandscape: Boolean

@@ -840,6 +840,7 @@ public final class R {
         public static int tacticalmap_init_message_dialog = 2131558515;
         public static int tacticalmap_message_dialog = 2131558516;
         public static int tacticalmap_settings_item = 2131558517;
+        public static int tacticalmap_activity = 2131558518;
 
         private layout() {
         }

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -34,6 +36,8 @@ public class Host implements DartExecutor.DartSide {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** Dart's answers to native calls by "channel method" (short channel name); null for the rest. */
+    public final Map<String, Object> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final Consumer<String> printer;
     /** Dart answers the native handshake with its own onReady, as the Flutter side does. */
     public boolean answerHandshake = true;
@@ -43,6 +47,9 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // Each test starts the app anew in this JVM; the app makes and starts a request queue of
+        // its own (the one of an earlier start idles on), as a new process would.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
     }
@@ -52,7 +59,7 @@ public class Host implements DartExecutor.DartSide {
         String line = "dart " + shortName(channel) + " " + method + " " + GSON.toJson(arguments);
         received.add(line);
         if (printer != null) printer.accept(line);
-        result.success(null);
+        result.success(answers.get(shortName(channel) + " " + method));
         if (answerHandshake && channel.equals(PREFIX + "handshake") && method.equals("onReady")) {
             engine().getDartExecutor().callNative(channel, method, null, null);
         }
@@ -78,6 +85,13 @@ public class Host implements DartExecutor.DartSide {
     /** The stand-in server, started once per run on a free port; the app's "companion.server" points at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
+            // The game's map server listens on the game's own port; each run takes its own loopback
+            // address for it, so runs side by side don't meet.
+            if (System.getProperty("game.map.host") == null) {
+                java.util.Random random = new java.util.Random();
+                System.setProperty("game.map.host", "127." + (1 + random.nextInt(254)) + "."
+                        + random.nextInt(256) + "." + (1 + random.nextInt(254)));
+            }
             try {
                 server = StandInServer.start(0);
             } catch (java.io.IOException e) {

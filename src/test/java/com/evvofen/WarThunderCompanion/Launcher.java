@@ -73,6 +73,8 @@ public class Launcher {
                     case "push": push(line.trim().substring(5)); break;
                     case "tap": tap(line.trim().substring(4)); break;
                     case "click": view(parts[1]).performClick(); break;
+                    case "menu": shadowOf(screens.peek().get()).clickMenuItem(id(parts[1])); break;
+                    case "answer": answer(dart, parts[1], rest); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
                     case "back": back(); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
@@ -168,15 +170,41 @@ public class Launcher {
         return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
     }
 
-    /** A view by its id name, in the dialog on top if one shows, else in the foreground activity. */
+    /** "answer <channel> <method> <json>": from now on Dart answers that call with this JSON. */
+    private static void answer(Host dart, String channel, String methodAndJson) {
+        String[] methodJson = methodAndJson.split(" ", 2);
+        dart.answers.put(channel + " " + methodJson[0], Host.toValue(JsonParser.parseString(methodJson[1])));
+    }
+
+    private int id(String idName) {
+        Activity activity = screens.peek().get();
+        return activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    }
+
+    /**
+     * A view by its id name, in the dialog on top if one shows, else in the foreground activity;
+     * of several shown with that id, the one drawn on top.
+     */
     private View view(String idName) {
         Activity activity = screens.peek().get();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = id(idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) view = activity.findViewById(id);
+        View view = dialog != null && dialog.isShowing() ? topmost(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) view = topmost(activity.getWindow().getDecorView(), id);
         if (view == null) throw new IllegalArgumentException("no view " + idName);
         return view;
+    }
+
+    private static View topmost(View root, int id) {
+        View found = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = topmost(group.getChildAt(i), id);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
     }
 
     /** The back key: the dialog on top takes it, else the foreground activity; a finished activity closes. */
@@ -199,7 +227,15 @@ public class Launcher {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // A dialog shows in its own window over the screen, centred.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter.*
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.FirebaseChannelHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Fullscreen_startAuthActivityHandler
+import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Fullscreen_startMapActivityHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Init_getBuildInfoHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Init_getLaunchDeepLinkHandler
 import com.evvofen.WarThunderCompanion.channels.defaultHandlers.Init_getNativeSettingsHandler
@@ -56,6 +57,7 @@ class MethodChannelManager {
         Login_onLogin to Login_onLoginHandler(),
         Login_onLogout to Login_onLogoutHandler(),
         Fullscreen_startAuthActivity to Fullscreen_startAuthActivityHandler(),
+        Fullscreen_startMapActivity to Fullscreen_startMapActivityHandler(),
         Utils_showPopups to Utils_showPopupsHandler(),
         Utils_hidePopups to Utils_hidePopupsHandler(),
         Utils_attachAuthenticator to Utils_attachAuthenticatorHandler(),

@@ -43,15 +43,12 @@ public class TacticalMapInitDialog extends DialogFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.message_dialog_yes_btn:
-                EventBus.getDefault().post(new TacticalMapShowFirstSetupScreenEvent());
-            // The yes case falls through, so posting the setup event is followed by the same
-            // dismiss as no.
-            case R.id.message_dialog_no_btn:
-                dismiss();
-                break;
-
+        // Yes posts the setup event and then closes like no.
+        if (v.getId() == R.id.message_dialog_yes_btn) {
+            EventBus.getDefault().post(new TacticalMapShowFirstSetupScreenEvent());
+            dismiss();
+        } else if (v.getId() == R.id.message_dialog_no_btn) {
+            dismiss();
         }
     }
 }

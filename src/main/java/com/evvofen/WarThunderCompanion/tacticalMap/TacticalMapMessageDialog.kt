@@ -32,12 +32,12 @@ class TacticalMapMessageDialog : DialogFragment(), View.OnClickListener, Compoun
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.tacticalmap_message_dialog, container)
-        val yesButton = rootView.findViewById<Button>(R.id.message_dialog_yes_btn)
-        val noButton = rootView.findViewById<Button>(R.id.message_dialog_no_btn)
+        val yesButton = rootView.findViewById<Button>(R.id.message_dialog_yes_btn)!!
+        val noButton = rootView.findViewById<Button>(R.id.message_dialog_no_btn)!!
         yesButton.setOnClickListener(this)
         noButton.setOnClickListener(this)
 
-        val dialogSwitch = rootView.findViewById<SwitchCompat>(R.id.message_dialog_switch)
+        val dialogSwitch = rootView.findViewById<SwitchCompat>(R.id.message_dialog_switch)!!
         // Because the listener is attached before the query, setting isChecked from the reply also
         // fires onCheckedChanged when the value changes. That sends the value back.
         dialogSwitch.setOnCheckedChangeListener(this)

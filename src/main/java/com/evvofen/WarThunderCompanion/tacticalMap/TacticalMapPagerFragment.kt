@@ -119,6 +119,7 @@ class TacticalMapPagerFragment : BaseFragment() {
 
             val tacticalMap = CompanionApp.getTacticalMap()
             tacticalMap!!.start("http://${ip}:${port}")
+            updatePlayFabIcon()
         }
 
         playFab!!.setOnClickListener {

@@ -42,27 +42,23 @@ public class TacticalMapSetupFragment extends BaseFragment implements View.OnCli
    */
   @Override
   public void onClick(View v) {
-    switch (v.getId()) {
-      case R.id.tutor_cancel_btn:
-        ((TacticalMapPagerFragment) getParentFragment()).backSetupScreen(step);
-        break;
-      case R.id.land_tutor_cancel_btn:
-        ((TacticalMapPagerFragment) getParentFragment()).removeSetupScreen();
-        break;
-      case R.id.tutor_mac_os_btn_img:
-        winOsImg.setSelected(false);
-        winOsTv.setSelected(false);
-        macOsImg.setSelected(true);
-        macOsTv.setSelected(true);
-        nextBtn.setEnabled(true);
-        break;
-      case R.id.tutor_win_os_btn_img:
-        macOsImg.setSelected(false);
-        macOsTv.setSelected(false);
-        winOsImg.setSelected(true);
-        winOsTv.setSelected(true);
-        nextBtn.setEnabled(true);
-        break;
+    int id = v.getId();
+    if (id == R.id.tutor_cancel_btn) {
+      ((TacticalMapPagerFragment) getParentFragment()).backSetupScreen(step);
+    } else if (id == R.id.land_tutor_cancel_btn) {
+      ((TacticalMapPagerFragment) getParentFragment()).removeSetupScreen();
+    } else if (id == R.id.tutor_mac_os_btn_img) {
+      winOsImg.setSelected(false);
+      winOsTv.setSelected(false);
+      macOsImg.setSelected(true);
+      macOsTv.setSelected(true);
+      nextBtn.setEnabled(true);
+    } else if (id == R.id.tutor_win_os_btn_img) {
+      macOsImg.setSelected(false);
+      macOsTv.setSelected(false);
+      winOsImg.setSelected(true);
+      winOsTv.setSelected(true);
+      nextBtn.setEnabled(true);
     }
   }
 

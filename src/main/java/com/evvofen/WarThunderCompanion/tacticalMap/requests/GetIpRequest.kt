@@ -28,7 +28,7 @@ class GetIpRequest(callback: AsyncRequest.OnResult, user: User): AsyncRequest(As
     /**
      * Throws NullPointerException at construction if the user has no userId.
      */
-    private var userId = user.userId!!
+    private var userId = user.getUserId()!!
     private var token = user.token
 
     @Throws(IOException::class)
@@ -44,7 +44,7 @@ class GetIpRequest(callback: AsyncRequest.OnResult, user: User): AsyncRequest(As
      * here.
      */
     override fun updateUser(user: User) {
-        userId = user.userId!!
+        userId = user.getUserId()!!
         token = user.token
     }
 }

@@ -53,7 +53,7 @@ object DasboardItemUdater {
         // is flaps_text, which must be a format pattern taking the value.
         val labelId = Utils.getResourceIdByName("$drawDataName" + "_text_label", "id")
         val labelText = CompanionApp.context!!.getString(Utils.getResourceIdByName("$drawDataName" + "_text", "string"))
-        val label: TextView = parent.findViewById(labelId)
+        val label: TextView = parent.findViewById(labelId)!!
         if (item != null && item!!.isValid) {
             label.setTextColor((Utils.getSimpleColor(R.color.flat_gray_text)))
             val value = item!!.value
@@ -77,7 +77,7 @@ object DasboardItemUdater {
         // layouts need no _img view.
         if (drawData?.iconName != null && drawData?.iconName != "") {
             val imgId = Utils.getResourceIdByName("$drawDataName" + "_img", "id")
-            val img: ImageView = parent.findViewById(imgId)
+            val img: ImageView = parent.findViewById(imgId)!!
             var iconName = drawData?.iconName
             if (item != null && item!!.isValid) {
                 iconName = drawData?.iconName
