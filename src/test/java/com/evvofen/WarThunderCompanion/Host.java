@@ -85,13 +85,11 @@ public class Host implements DartExecutor.DartSide {
     /** The stand-in server, started once per run on a free port; the app's "companion.server" points at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
-            // The game's map server listens on the game's own port; each run takes its own loopback
-            // address for it, so runs side by side don't meet.
-            if (System.getProperty("game.map.host") == null) {
-                java.util.Random random = new java.util.Random();
-                System.setProperty("game.map.host", "127." + (1 + random.nextInt(254)) + "."
-                        + random.nextInt(256) + "." + (1 + random.nextInt(254)));
-            }
+            // The game's map server listens on the game's own port; each start takes a loopback
+            // address of its own for it, so runs side by side (and the sandboxes of one run) don't meet.
+            java.util.Random random = new java.util.Random();
+            System.setProperty("game.map.host", "127." + (1 + random.nextInt(254)) + "."
+                    + random.nextInt(256) + "." + (1 + random.nextInt(254)));
             try {
                 server = StandInServer.start(0);
             } catch (java.io.IOException e) {

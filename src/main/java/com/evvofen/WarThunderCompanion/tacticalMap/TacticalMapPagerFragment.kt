@@ -25,6 +25,7 @@ import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
 import com.evvofen.WarThunderCompanion.channels.MethodChannelListener
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.events.TacticalMapShowFirstSetupScreenEvent
+import com.evvofen.WarThunderCompanion.events.TacticalMapStopBtnEvent
 import com.evvofen.WarThunderCompanion.utils.Utils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -127,6 +128,8 @@ class TacticalMapPagerFragment : BaseFragment() {
 
             if (tacticalMap!!.isWorking) {
                 tacticalMap.stop()
+                // The dashboard goes back to its placeholders.
+                EventBus.getDefault().post(TacticalMapStopBtnEvent())
                 updatePlayFabIcon()
                 updateTitle(null)
             } else {

@@ -87,6 +87,8 @@ public class TacticalMapTest {
         Host.idle(100);
         assertFalse(CompanionApp.Companion.getTacticalMap().isWorking());
         assertEquals(View.INVISIBLE, map.findViewById(R.id.tactical_map_status_icon).getVisibility());
+        GridView aircraft = map.findViewById(R.id.aircraft_conditions_grid);
+        assertEquals("0 km/h", ((TextView) aircraft.getChildAt(0).findViewById(R.id.aircraft_conditions_value_text_view)).getText().toString());
     }
 
     @Test
