@@ -15,6 +15,8 @@ import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.SourceData;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -155,7 +157,15 @@ public class CameraInstance {
         if (c != null && c.path.equals(path) && c.modified == modified && c.length == length) {
             return c;
         }
-        Bitmap bitmap = file.isFile() ? BitmapFactory.decodeFile(path) : null;
+        Bitmap bitmap = null;
+        try {
+            // Read here and decoded from bytes: decodeFile's own stream close needs
+            // java.io opened to reflection on Java 17.
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            // Not readable: blank frames, as below.
+        }
         if (bitmap == null) {
             if (!path.equals(lastWarned)) {
                 lastWarned = path;

@@ -31,7 +31,7 @@ import server.StandInServer;
  */
 public class Host implements DartExecutor.DartSide {
     public static final String PREFIX = "com.project.wtassistant_2/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Consumer<String> printer;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.journeyapps.barcodescanner.CameraPreview;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
@@ -75,6 +77,8 @@ public class Launcher {
                     case "click": view(parts[1]).performClick(); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
                     case "back": back(); break;
+                    case "view": Host.engine().getPlatformViewsController().createView(parts[1], screens.peek().get(), Integer.parseInt(rest), null); break;
+                    case "camera": CameraPreview.setFramesSource(new File(parts[1])); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
                 settle(100);
