@@ -7,7 +7,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.evvofen.WarThunderCompanion.Host;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +26,6 @@ public class WorkmanagerChannelTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // The request queue's threads outlive each test's app; the next app starts its own.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         RuntimeEnvironment.getApplication();
         assertEquals("reply true", dart.call(CHANNEL, "initialize", "{\"callbackHandle\":77,\"isInDebugMode\":false}"));
     }

@@ -43,6 +43,8 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // The request queue starts its threads once per process; the app of each test starts a new queue.
+        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
     }

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -37,8 +36,6 @@ public class QRCaptureViewTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // The request queue's threads outlive each test's app; the next app starts its own.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
