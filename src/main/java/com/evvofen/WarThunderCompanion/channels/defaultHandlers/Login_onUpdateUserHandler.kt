@@ -14,5 +14,6 @@ class Login_onUpdateUserHandler : MethodChannel.MethodCallHandler {
         val userJson: String? = call.argument("user")
         val token = Gson().fromJson(userJson, User::class.java)
         UserPreferences.instance.saveUser(token)
+        result.success(null)
     }
 }
