@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -44,6 +45,9 @@ public class Host implements DartExecutor.DartSide {
         this.printer = printer;
         server();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
+        // A device starts the app once per process, a test run once per test: each start gets a
+        // new request queue, as its worker threads can start only once.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
         DartExecutor.setDartSide(this);
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonParser;
 
@@ -36,8 +35,6 @@ public class MainActivityIntentTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(50);
     }

@@ -7,7 +7,6 @@ import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -32,8 +31,6 @@ public class FirebaseChannelTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(50);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evvofen.WarThunderCompanion.Host;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,6 @@ public class HandshakeTest {
     public void dartThatWaits() {
         dart = new Host(null);
         dart.answerHandshake = false;
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
     }
 
     @Test

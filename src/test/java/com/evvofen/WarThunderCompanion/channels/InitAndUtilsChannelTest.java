@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.realm.pushes.PushSettings;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +32,6 @@ public class InitAndUtilsChannelTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(50);
     }

@@ -65,8 +65,6 @@ public class LoginChannelTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(50);
     }
