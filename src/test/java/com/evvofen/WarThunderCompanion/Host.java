@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -16,8 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -33,7 +32,7 @@ import server.StandInServer;
  */
 public class Host implements DartExecutor.DartSide {
     public static final String PREFIX = "com.project.wtassistant_2/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     /** Dart's answers to native calls by "channel method" (short channel name); null for the rest. */
@@ -47,10 +46,10 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
-        // Each test starts the app anew in this JVM; the app makes and starts a request queue of
-        // its own (the one of an earlier start idles on), as a new process would.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
+        // A device starts the app once per process, a test run once per test: each start gets a
+        // new request queue, as its worker threads can start only once.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
         DartExecutor.setDartSide(this);
     }
 
