@@ -12,9 +12,11 @@ import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
 import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
+import com.evvofen.WarThunderCompanion.realm.repositories.Repository
 import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 import com.evvofen.WarThunderCompanion.requestQueue.ConnectivityHandler
 import com.evvofen.WarThunderCompanion.requestQueue.eventHandlers.ConnectivityEventHandler
+import com.evvofen.WarThunderCompanion.workers.ContactsWorker
 import com.google.firebase.FirebaseApp
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
@@ -30,6 +32,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
     private var currentActivity:Activity? = null
     private var lastActivity:Activity? = null
     private var connectivityHandler: ConnectivityHandler? = null
+    var contactsWorker: ContactsWorker? = null
+        private set
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -69,6 +73,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
                 .schemaVersion(17)
                 .migration(RealmDataBaseMigration())
                 .build())
+        repository = Repository()
+        contactsWorker = ContactsWorker()
         queueStart()
     }
 
@@ -143,6 +149,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
             get() = instance!!.applicationContext
         val lastActivity: Activity?
             get() = instance!!.lastActivity
+        var repository: Repository? = null
+            private set
         val connectivity: ConnectivityHandler?
             get() {
                 return instance?.connectivityHandler

@@ -39,6 +39,6 @@ class PopupMenuAdapter : RecyclerView.Adapter<PopupMenuAdapter.PopupItemViewHold
     }
 
     class PopupItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.popup_item_title)
+        val title: TextView = view.findViewById(R.id.popup_item_title)!!
     }
 }

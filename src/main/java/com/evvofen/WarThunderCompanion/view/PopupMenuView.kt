@@ -49,7 +49,7 @@ open class PopupMenuView @JvmOverloads constructor(
         background = ColorDrawable(Utils.getSimpleColor(R.color.black_overlay))
 
         inflate(context, R.layout.common_popup_menu, this)
-        list = findViewById(R.id.popup_menu_list)
+        list = findViewById(R.id.popup_menu_list)!!
         list.adapter = adapter
         list.layoutManager = LinearLayoutManager(context)
 

@@ -58,7 +58,7 @@ class ContactsWorker {
         return DB.updateContacts(profile)
     }
 
-    fun getContactAsync(userId : String, contactId : Int) : Deferred<ContactFull> {
+    fun getContactAsync(userId : String, contactId : Int) : Deferred<ContactFull?> {
         return DB.getContact(userId, contactId)
     }
 

@@ -35,7 +35,7 @@ class ContactActionHandler(
         for (contact in selectedPositions) {
             CompanionApp.instance!!.contactsWorker!!.addContactAsync(
                 contact.copyWith(
-                    contactType = ContactType.Block
+                    type = ContactType.Block
                 )
             )
         }
@@ -46,7 +46,7 @@ class ContactActionHandler(
         for (contact in selectedPositions) {
             CompanionApp.instance!!.contactsWorker!!.addContactAsync(
                 contact.copyWith(
-                    contactType = ContactType.Friend
+                    type = ContactType.Friend
                 )
             )
         }
@@ -110,7 +110,7 @@ class ContactActionHandler(
         val contactAction: ArrayList<ContactAction> = ArrayList<ContactAction>()
 
         // This needs a stored user.
-        val selfUserId: String = UserPreferences.instance.user!!.userId.toString()
+        val selfUserId: String = UserPreferences.instance.user!!.getUserId().toString()
         val positionContactType: ContactType = currentContact.type
         if (!multiSelect && addProfile) {
             contactAction.add(ContactAction.CONTACT_SHOW_PROFILE)

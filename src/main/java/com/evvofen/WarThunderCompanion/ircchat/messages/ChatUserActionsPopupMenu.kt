@@ -39,9 +39,9 @@ class ChatUserActionsPopupMenu @JvmOverloads constructor(
     fun show(view: View, targetContact: Contact) {
         // Items are rebuilt on every call. Each item runs its action on a one-element contact
         // list, then closes the menu.
-        setItems(handler.getContactActions(targetContact, invite = false, fromResults = true).map { action ->
+        items = handler.getContactActions(targetContact, multiSelect = false, addProfile = true).map { action ->
             Item(actionsTitles.getValue(action)) { handler.handleEvent(arrayListOf(targetContact), action); hide() }
-        })
+        }
         show(view)
     }
 

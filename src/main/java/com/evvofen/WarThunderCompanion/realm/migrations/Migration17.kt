@@ -18,7 +18,7 @@ class Migration17 : Migration {
                 // tag is the primary key, so each tag can have at most one row.
                 realmSchema.create("PushSettings").apply {
                     addField("tag", String::class.java, FieldAttribute.PRIMARY_KEY)
-                        .addField("enabled", Boolean::class.java)
+                        .addField("enabled", Boolean::class.javaObjectType)
                 }
             }
 

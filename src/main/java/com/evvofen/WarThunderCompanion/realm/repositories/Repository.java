@@ -151,7 +151,7 @@ public class Repository {
         } else {
             innerRemoveListener(list.get(queryKey).childs, path, listener);
         }
-        if (item.childs.isEmpty()) {
+        if (item.childs.isEmpty() && item.listeners.isEmpty()) {
             removeLink = true;
         }
 
@@ -278,7 +278,7 @@ public class Repository {
                 return;
             }
 
-            if (!newListener.listeners.contains(listener)) {
+            if (newListener.listeners.stream().noneMatch(known -> known.value.equals(listener))) {
                 newListener.listeners.add(new ListenerObject(path, listener));
             }
         }

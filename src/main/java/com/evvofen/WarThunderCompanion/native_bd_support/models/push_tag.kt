@@ -1,0 +1,13 @@
+package com.evvofen.WarThunderCompanion.native_bd_support.models
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One push tag the user can subscribe to.
+ */
+@Entity(tableName = "push_tag")
+data class push_tag(
+    @PrimaryKey @ColumnInfo(name = "tag_") val tag: String
+)

@@ -1,0 +1,89 @@
+package com.evvofen.WarThunderCompanion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmConfiguration;
+import io.realm.RealmSchema;
+
+/** The app's start brings a Realm store written at schema 16 to schema 17. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RealmUpgradeTest {
+    private static final String NO_TAGS = "reply {\"showTacticalMapInstructions\":true,\"enabledTags\":[]}";
+
+    /** A store as schema 16 left it: a user profile with its private info and clan. */
+    private static void writeStoreAt16() {
+        // On a device the app starts once per process; here once per test, with a fresh queue.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
+        RuntimeEnvironment.getApplication();
+        DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().schemaVersion(16).build());
+        old.beginTransaction();
+        RealmSchema schema = old.getSchema();
+        schema.create("UserPrivateInfo").addField("ircUrl", String.class);
+        schema.create("Clan").addField("id", int.class, FieldAttribute.PRIMARY_KEY).addField("name", String.class);
+        schema.create("UserProfile").addField("userId", String.class, FieldAttribute.PRIMARY_KEY)
+                .addRealmObjectField("privateInfo", schema.get("UserPrivateInfo"))
+                .addRealmObjectField("clan", schema.get("Clan"));
+        DynamicRealmObject info = old.createObject("UserPrivateInfo");
+        info.setString("ircUrl", "irc://chat");
+        DynamicRealmObject clan = old.createObject("Clan", 7);
+        clan.setString("name", "Falcons");
+        DynamicRealmObject profile = old.createObject("UserProfile", "42");
+        profile.set("privateInfo", info);
+        profile.set("clan", clan);
+        old.commitTransaction();
+        old.close();
+    }
+
+    private static DynamicRealm storeAt17() {
+        return DynamicRealm.getInstance(new RealmConfiguration.Builder().schemaVersion(17).build());
+    }
+
+    @Test
+    public void storeAt16IsUpgradedTo17AtStart() {
+        Host dart = new Host(null);
+        writeStoreAt16();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(100);
+        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
+
+        DynamicRealm realm = storeAt17();
+        RealmSchema schema = realm.getSchema();
+        assertEquals(17, realm.getVersion());
+        assertTrue(schema.contains("PushSettings") && schema.contains("RequestForApproveRealm")
+                && schema.contains("Authentication"));
+        assertFalse(schema.contains("UserProfile") || schema.contains("UserPrivateInfo") || schema.contains("Clan"));
+        realm.close();
+    }
+
+    @Test
+    public void pushTagEnabledAfterTheUpgradeIsReadByTheApp() {
+        Host dart = new Host(null);
+        writeStoreAt16();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(100);
+        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
+
+        DynamicRealm realm = storeAt17();
+        realm.beginTransaction();
+        realm.createObject("PushSettings", "squad").set("enabled", true);
+        realm.commitTransaction();
+        realm.close();
+        assertEquals("reply {\"showTacticalMapInstructions\":true,\"enabledTags\":[\"squad\"]}",
+                dart.call("init", "getNativeSettings", null));
+    }
+}
