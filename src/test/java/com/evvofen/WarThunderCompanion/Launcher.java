@@ -11,12 +11,19 @@ import android.service.notification.StatusBarNotification;
 import android.widget.TextView;
 
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
+import com.evvofen.WarThunderCompanion.ircchat.messages.ChatUserActionsPopupMenu;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.Contact;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactSync;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactType;
+import com.evvofen.WarThunderCompanion.preference.UserPreferences;
+import com.evvofen.WarThunderCompanion.view.PopupMenuView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -37,6 +44,8 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
 
 /**
  * Starts the app under Robolectric as Android does (CompanionApp from the manifest, then
@@ -75,6 +84,8 @@ public class Launcher {
                     case "click": view(parts[1]).performClick(); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
                     case "back": back(); break;
+                    case "contact": contact(Integer.parseInt(parts[1]), rest); break;
+                    case "choose": choose(line.trim().substring(7)); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
                 settle(100);
@@ -192,6 +203,30 @@ public class Launcher {
             screens.pop().pause().stop().destroy();
             screens.peek().resume();
         }
+    }
+
+    /** "contact <id> <nick>": the user taps a squad member, and the contact actions popup opens for them. */
+    private void contact(int id, String nick) {
+        Activity activity = screens.peek().get();
+        ChatUserActionsPopupMenu popup = new ChatUserActionsPopupMenu(activity);
+        popup.hide();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(popup);
+        String me = UserPreferences.Companion.getInstance().getUser().getUserId();
+        CompanionApp.Companion.getInstance().getContactsWorker().getContact(me, id, found -> {
+            popup.show(popup, found != null ? new Contact(found) : new Contact(me, id, nick, "", ContactType.None, ContactSync.Synced));
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 50 && popup.getVisibility() != View.VISIBLE; i++) settle(20);
+        System.out.println("popup " + String.join(" | ", popup.getItems().stream().map(PopupMenuView.Item::getTitle).toList()));
+    }
+
+    /** "choose <text>": the user taps the shown item with this text (a popup's or a list's row). */
+    private void choose(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screens.peek().get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !((TextView) v).getText().toString().equals(text));
+        if (found.isEmpty()) throw new IllegalArgumentException("no item " + text);
+        found.get(0).performClick();
     }
 
     private void screen(String file) throws Exception {
