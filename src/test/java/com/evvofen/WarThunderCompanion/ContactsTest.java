@@ -17,7 +17,6 @@ import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactType;
 import com.evvofen.WarThunderCompanion.preference.User;
 import com.evvofen.WarThunderCompanion.preference.UserPreferences;
 import com.evvofen.WarThunderCompanion.proto.ProfileProto;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.workers.ContactsWorker;
 import com.google.gson.Gson;
 
@@ -46,8 +45,6 @@ public class ContactsTest {
     private void start(boolean dartConnected) {
         dart = new Host(null);
         dart.answerHandshake = dartConnected;
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle(100);
         UserPreferences.Companion.getInstance().saveUser(

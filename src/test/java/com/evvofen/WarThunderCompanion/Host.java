@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -45,6 +47,8 @@ public class Host implements DartExecutor.DartSide {
         server();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
+        // On a device the app starts once per process; here once per test, with a fresh request queue.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
     }
 
     @Override

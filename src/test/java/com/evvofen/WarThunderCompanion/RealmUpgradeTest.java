@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -27,8 +26,6 @@ public class RealmUpgradeTest {
 
     /** A store as schema 16 left it: a user profile with its private info and clan. */
     private static void writeStoreAt16() {
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         RuntimeEnvironment.getApplication();
         DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().schemaVersion(16).build());
         old.beginTransaction();

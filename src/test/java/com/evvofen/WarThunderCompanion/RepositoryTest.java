@@ -7,7 +7,6 @@ import com.evvofen.WarThunderCompanion.proto.ProfileProto;
 import com.evvofen.WarThunderCompanion.realm.RealmNotificationListener;
 import com.evvofen.WarThunderCompanion.realm.profile.UserProfile;
 import com.evvofen.WarThunderCompanion.realm.repositories.Repository;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +30,6 @@ public class RepositoryTest {
     @Before
     public void start() {
         new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         RuntimeEnvironment.getApplication();
         repository = CompanionApp.Companion.getRepository();
         repository.checkAndUpdate(profile("Falcons"));
