@@ -19,6 +19,7 @@ import com.evvofen.WarThunderCompanion.preference.UserPreferences;
 import com.evvofen.WarThunderCompanion.view.PopupMenuView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.journeyapps.barcodescanner.CameraPreview;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
@@ -86,6 +88,8 @@ public class Launcher {
                     case "back": back(); break;
                     case "contact": contact(Integer.parseInt(parts[1]), rest); break;
                     case "choose": choose(line.trim().substring(7)); break;
+                    case "view": Host.engine().getPlatformViewsController().createView(parts[1], screens.peek().get(), Integer.parseInt(rest), null); break;
+                    case "camera": CameraPreview.setFramesSource(new File(parts[1])); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
                 settle(100);
