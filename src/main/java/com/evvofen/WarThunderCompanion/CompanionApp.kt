@@ -12,10 +12,12 @@ import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
 import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
+import com.evvofen.WarThunderCompanion.realm.repositories.Repository
 import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 import com.evvofen.WarThunderCompanion.requestQueue.ConnectivityHandler
 import com.evvofen.WarThunderCompanion.requestQueue.eventHandlers.ConnectivityEventHandler
 import com.evvofen.WarThunderCompanion.tacticalMap.TacticalMapService
+import com.evvofen.WarThunderCompanion.workers.ContactsWorker
 import com.google.firebase.FirebaseApp
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
@@ -31,6 +33,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
     private var currentActivity:Activity? = null
     private var lastActivity:Activity? = null
     private var connectivityHandler: ConnectivityHandler? = null
+    var contactsWorker: ContactsWorker? = null
+        private set
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -70,6 +74,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
                 .schemaVersion(17)
                 .migration(RealmDataBaseMigration())
                 .build())
+        repository = Repository()
+        contactsWorker = ContactsWorker()
         queueStart()
     }
 
@@ -144,6 +150,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
             get() = instance!!.applicationContext
         val lastActivity: Activity?
             get() = instance!!.lastActivity
+        var repository: Repository? = null
+            private set
         val connectivity: ConnectivityHandler?
             get() {
                 return instance?.connectivityHandler
