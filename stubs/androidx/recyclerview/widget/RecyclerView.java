@@ -227,6 +227,11 @@ public class RecyclerView extends ViewGroup {
             postRebuild();
             return;
         }
+        // As in the library, a list that was never measured gets its rows at its first layout.
+        if (!measured) {
+            requestLayout();
+            return;
+        }
         fill(currentSpec(true), currentSpec(false));
         layoutChildren();
         invalidate();
@@ -363,6 +368,11 @@ public class RecyclerView extends ViewGroup {
             postRebuild();
             return;
         }
+        // As in the library, a list that was never measured gets its rows at its first layout.
+        if (!measured) {
+            requestLayout();
+            return;
+        }
         fill(currentSpec(true), currentSpec(false));
         layoutChildren();
         requestLayout();
@@ -380,10 +390,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /**
-     * The last measure spec, or before the first measure the screen size as an upper bound, so a
-     * list that is not yet laid out already holds the rows a screen would show.
-     */
+    /** The last measure spec, or before the first measure the screen size as an upper bound. */
     private int currentSpec(boolean width) {
         if (measured) {
             return width ? widthSpec : heightSpec;

@@ -92,11 +92,17 @@ public class Host implements DartExecutor.DartSide {
         return FlutterEngineCache.getInstance().get(CompanionApp.FLUTTER_ENGINE_KEY);
     }
 
-    /** Lets the main looper and background work run for about ms milliseconds. */
+    /**
+     * Lets the main looper and background work run for about ms milliseconds; the looper's clock
+     * moves on with real time, so delayed messages (timers, countdowns) come due as on a device.
+     */
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -59,6 +59,7 @@ public class Launcher {
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
+        System.out.println("server " + Host.server().url());
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {

@@ -230,10 +230,13 @@ public class MainAuthenticationFragmentPresenter
 	public class StatusCallback implements AsyncRequest.OnResult
 	{
 		public TwoFactorStatus data;
+		/** Set by any answer, an error too, so a failed status request does not stop the polling. */
+		private boolean finished;
 
 		@Override
 		public void asyncRequestCallback(AsyncRequest callbackRequest)
 		{
+			finished = true;
 			if(callbackRequest.isError())
 			{
 				// The queue's wait-for-previous-request error is silent; any other error shows a
@@ -278,7 +281,7 @@ public class MainAuthenticationFragmentPresenter
 
 		public boolean isFinished()
 		{
-			return data != null;
+			return finished;
 		}
 	}
 	

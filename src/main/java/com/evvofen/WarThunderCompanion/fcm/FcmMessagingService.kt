@@ -157,7 +157,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                 authData.userId.toString(),
                 android.os.Build.MODEL,
                 requestId,
-                KeyGenerator.generateCode().toString())
+                String.format("%06d", KeyGenerator.generateCode()))
         }
 
         private fun startMainActivity(context: Context, navigateTo: String) {

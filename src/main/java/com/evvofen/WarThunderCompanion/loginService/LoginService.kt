@@ -113,7 +113,7 @@ class LoginService private constructor() {
              * Return generated code
              */
             if (code == 0) return null
-            return code.toString()
+            return String.format("%06d", code)
         }
 
         fun pullGaijinPassCode(login: String): String? {

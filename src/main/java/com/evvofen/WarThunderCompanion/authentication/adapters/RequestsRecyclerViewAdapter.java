@@ -242,9 +242,8 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
                 realm.commitTransaction();
                 realm.close();
 
-                // The fragment is told to hide all requests once one or none are left after the
-                // removal.
-                if (requestsList.size() <= 1) {
+                // The fragment is told to hide all requests once none is left after the removal.
+                if (requestsList.isEmpty()) {
                     Log.d(TAG, "RequestsListAdapter CountDownTimer all requests is hide");
                     requestsFragment.allRequestsHide();
                 }
@@ -406,7 +405,7 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
                                     Integer.toString(authentication.getUserId()),
                                     Build.MODEL,
                                     requestId,
-                                    Integer.toString(KeyGenerator.generateCode()));
+                                    String.format("%06d", KeyGenerator.generateCode()));
 
             String aToken = authentication.getAuthSignToken();
 

@@ -61,11 +61,16 @@ public class KeyGenerator {
             realm.commitTransaction();
         }
         realm.close();
-        // Without a stored seed the method returns 0 instead of a code.
+        // Without a stored seed, or with one that does not decode, the method returns 0 instead of
+        // a code.
         if (seed == null || seed.equals("")) {
             return 0;
         }
         byte[] binarySeed = decode(seed);
+        // A seed that is no Base32 gives no code either.
+        if (binarySeed == null) {
+            return 0;
+        }
         byte[] binary = sha1(binarySeed, timestampArr);
         // The low four bits of the last byte pick an offset from 0 to 15; HmacSHA1 output is 20
         // bytes, so min + 3 stays inside it.

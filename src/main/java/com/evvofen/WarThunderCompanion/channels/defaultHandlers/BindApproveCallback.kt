@@ -34,12 +34,15 @@ class BindApproveCallback(private val owner: Utils_attachAuthenticatorHandler) :
                 realm.close()
 
                 ToastSingleton.Post(CompanionApp.context, "Successful bind")
+                owner.finish(null)
             } else {
                 ToastSingleton.Post(CompanionApp.context, "Bind failed on approving bind (2 of 2 request). " + request.parser.error.msg)
+                owner.finish(request.parser.error.msg)
             }
         } catch (e: Exception) {
             ToastSingleton.Post(CompanionApp.context, "Something gone wrong: exception was thrown in approve bind request (2 of 2)")
             e.printStackTrace()
+            owner.finish(e.toString())
         } finally {
             // Runs on success, error and exception, so a new approve request can be started.
             owner.approveRequest = null

@@ -56,10 +56,12 @@ internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler
 
             } else {
                 ToastSingleton.Post(CompanionApp.context, "Bind failed in bind request (1 of 2). " + request.parser.error.msg)
+                owner.finish(request.parser.error.msg)
             }
         } catch (e: Exception) {
             ToastSingleton.Post(CompanionApp.context,"Something gone wrong: exception was thrown in bind request (1 of 2)")
             e.printStackTrace()
+            owner.finish(e.toString())
 
         } finally {
             // Runs after sendBindApproveRequest has been called, and also on error or exception.
