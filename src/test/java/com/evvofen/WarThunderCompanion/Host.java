@@ -31,7 +31,7 @@ import server.StandInServer;
  */
 public class Host implements DartExecutor.DartSide {
     public static final String PREFIX = "com.project.wtassistant_2/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Consumer<String> printer;
@@ -43,6 +43,8 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // The request queue starts its threads once per process; the app of each test starts a new queue.
+        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         DartExecutor.setDartSide(this);
     }
