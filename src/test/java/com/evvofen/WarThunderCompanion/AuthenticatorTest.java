@@ -23,11 +23,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -76,7 +78,7 @@ public class AuthenticatorTest {
         assertEquals("reply null", dart.call("fullscreen", "startAuthActivity", null));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, started).setup().get();
+        Activity screen = open(started);
         waitFor(() -> screen.findViewById(R.id.submit_login) != null);
 
         assertEquals(code("screen@example.com"), ((TextView) screen.findViewById(R.id.totp_code_text)).getText().toString());
@@ -151,7 +153,7 @@ public class AuthenticatorTest {
         // Another status request holds the slot, so the screen's first one fails as "occupied".
         StatusRequest holder = new StatusRequest(request -> { }, "x", "en");
         AsyncWorkerRequestQueue.Companion.getINSTANSE().setGreedRequest(holder, AsyncWorkerRequestQueue.Companion.getAUTH_STATUS_REQUEST());
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        Activity screen = open(null);
         Host.idle(300);
         AsyncWorkerRequestQueue.Companion.getINSTANSE().resetGreedRequest(AsyncWorkerRequestQueue.Companion.getAUTH_STATUS_REQUEST());
         createRequest("poll@example.com");
@@ -160,9 +162,20 @@ public class AuthenticatorTest {
 
     // ---- helpers ----
 
-    /** Dart and the device; the app starts once per process on a device, here once per test, with a fresh queue. */
+    private ActivityController<AuthenticationActivity> screen;
+
+    private Activity open(Intent intent) {
+        screen = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    /** Closes the screen, whose polling would go on into the next test. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     private void start() {
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         dart = new Host(null);
         RuntimeEnvironment.getApplication();
     }

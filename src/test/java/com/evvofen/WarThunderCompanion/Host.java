@@ -85,8 +85,9 @@ public class Host implements DartExecutor.DartSide {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("companion.server", server.url());
         }
+        // Set each time: test classes run in other Robolectric sandboxes have their own Host and server.
+        System.setProperty("companion.server", server.url());
         return server;
     }
 
