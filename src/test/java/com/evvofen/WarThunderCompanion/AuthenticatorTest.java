@@ -135,7 +135,8 @@ public class AuthenticatorTest {
         Accounts.Account other = Host.server().accounts.signIn("theirs@example.com", "pw");
         String requestId = createRequest("theirs@example.com");
         push(other.userId, requestId).actions[0].actionIntent.send();
-        Host.idle(1500);
+        // Longer than the request queue takes to send one.
+        Host.idle(3000);
         assertEquals("pending", requestState(requestId));
     }
 

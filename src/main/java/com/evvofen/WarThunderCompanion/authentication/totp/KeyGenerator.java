@@ -61,8 +61,7 @@ public class KeyGenerator {
             realm.commitTransaction();
         }
         realm.close();
-        // Without a stored seed, or with one that does not decode, the method returns 0 instead of
-        // a code.
+        // Without a stored seed the method returns 0 instead of a code.
         if (seed == null || seed.equals("")) {
             return 0;
         }
