@@ -95,6 +95,7 @@ public final class StandInServer {
             return handler == null ? Reply.text(404, "unknown call") : handler.handle(call);
         });
         TacticalMapPaths.register(this);
+        AuthPaths.register(this);
     }
 
     /**

@@ -71,6 +71,7 @@ public class Launcher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
         System.out.println("game " + Host.server().game.host() + ":" + Host.server().game.port());
+        System.out.println("server " + Host.server().url());
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
