@@ -17,6 +17,8 @@ import com.evvofen.WarThunderCompanion.realm.repositories.Repository
 import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 import com.evvofen.WarThunderCompanion.requestQueue.ConnectivityHandler
 import com.evvofen.WarThunderCompanion.requestQueue.eventHandlers.ConnectivityEventHandler
+import com.evvofen.WarThunderCompanion.tacticalMap.TacticalMapService
+import com.evvofen.WarThunderCompanion.workers.ContactsWorker
 import com.google.firebase.FirebaseApp
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
@@ -32,6 +34,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
     private var currentActivity:Activity? = null
     private var lastActivity:Activity? = null
     private var connectivityHandler: ConnectivityHandler? = null
+    var contactsWorker: ContactsWorker? = null
+        private set
     lateinit var profileWorker: ProfileWorker
         private set
 
@@ -74,6 +78,7 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
                 .migration(RealmDataBaseMigration())
                 .build())
         repository = Repository()
+        contactsWorker = ContactsWorker()
         profileWorker = ProfileWorker(this).also { it.init() }
         queueStart()
     }
@@ -176,6 +181,16 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
         fun isRunning():Boolean {
             // False when there is no instance yet.
             return instance?.allActivityCnt?.let {it > 0} ?: run {false}
+        }
+
+        /**
+         * The one tactical map poller: the map screen, its updaters and the IP lookup all talk
+         * to this same instance, made on first use.
+         */
+        private val tacticalMapService: TacticalMapService by lazy { TacticalMapService() }
+
+        fun getTacticalMap(): TacticalMapService? {
+            return tacticalMapService
         }
 
         val isLandscape: Boolean

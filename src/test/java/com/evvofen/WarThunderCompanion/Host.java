@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -31,9 +32,11 @@ import server.StandInServer;
  */
 public class Host implements DartExecutor.DartSide {
     public static final String PREFIX = "com.project.wtassistant_2/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** Dart's answers to native calls by "channel method" (short channel name); null for the rest. */
+    public final Map<String, Object> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final Consumer<String> printer;
     /** Dart answers the native handshake with its own onReady, as the Flutter side does. */
     public boolean answerHandshake = true;
@@ -46,6 +49,9 @@ public class Host implements DartExecutor.DartSide {
         // The request queue starts its threads once per process; the app of each test starts a new queue.
         com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
+        // A device starts the app once per process, a test run once per test: each start gets a
+        // new request queue, as its worker threads can start only once.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
         DartExecutor.setDartSide(this);
     }
 
@@ -54,7 +60,7 @@ public class Host implements DartExecutor.DartSide {
         String line = "dart " + shortName(channel) + " " + method + " " + GSON.toJson(arguments);
         received.add(line);
         if (printer != null) printer.accept(line);
-        result.success(null);
+        result.success(answers.get(shortName(channel) + " " + method));
         if (answerHandshake && channel.equals(PREFIX + "handshake") && method.equals("onReady")) {
             engine().getDartExecutor().callNative(channel, method, null, null);
         }
@@ -80,13 +86,19 @@ public class Host implements DartExecutor.DartSide {
     /** The stand-in server, started once per run on a free port; the app's "companion.server" points at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
+            // The game's map server listens on the game's own port; each start takes a loopback
+            // address of its own for it, so runs side by side (and the sandboxes of one run) don't meet.
+            java.util.Random random = new java.util.Random();
+            System.setProperty("game.map.host", "127." + (1 + random.nextInt(254)) + "."
+                    + random.nextInt(256) + "." + (1 + random.nextInt(254)));
             try {
                 server = StandInServer.start(0);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("companion.server", server.url());
         }
+        // Set each time: test classes run in other Robolectric sandboxes have their own Host and server.
+        System.setProperty("companion.server", server.url());
         return server;
     }
 
@@ -105,11 +117,17 @@ public class Host implements DartExecutor.DartSide {
         return FlutterEngineCache.getInstance().get(CompanionApp.FLUTTER_ENGINE_KEY);
     }
 
-    /** Lets the main looper and background work run for about ms milliseconds. */
+    /**
+     * Lets the main looper and background work run for about ms milliseconds; the looper's clock
+     * moves on with real time, so delayed messages (timers, countdowns) come due as on a device.
+     */
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

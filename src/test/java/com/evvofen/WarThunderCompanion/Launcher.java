@@ -12,12 +12,20 @@ import android.widget.TextView;
 
 import authenticatorapp.TotpCodeProvider;
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
+import com.evvofen.WarThunderCompanion.ircchat.messages.ChatUserActionsPopupMenu;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.Contact;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactSync;
+import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactType;
+import com.evvofen.WarThunderCompanion.preference.UserPreferences;
+import com.evvofen.WarThunderCompanion.view.PopupMenuView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.journeyapps.barcodescanner.CameraPreview;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
@@ -38,6 +47,8 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
 
 /**
  * Starts the app under Robolectric as Android does (CompanionApp from the manifest, then
@@ -61,6 +72,8 @@ public class Launcher {
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
+        System.out.println("game " + Host.server().game.host() + ":" + Host.server().game.port());
+        System.out.println("server " + Host.server().url());
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -75,9 +88,14 @@ public class Launcher {
                     case "push": push(line.trim().substring(5)); break;
                     case "tap": tap(line.trim().substring(4)); break;
                     case "click": view(parts[1]).performClick(); break;
+                    case "menu": shadowOf(screens.peek().get()).clickMenuItem(id(parts[1])); break;
+                    case "answer": answer(dart, parts[1], rest); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
                     case "back": back(); break;
-                    case "server": System.out.println("server " + Host.get(parts[1])); break;
+                    case "contact": contact(Integer.parseInt(parts[1]), rest); break;
+                    case "choose": choose(line.trim().substring(7)); break;
+                    case "view": Host.engine().getPlatformViewsController().createView(parts[1], screens.peek().get(), Integer.parseInt(rest), null); break;
+                    case "camera": CameraPreview.setFramesSource(new File(parts[1])); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
                 }
                 settle(100);
@@ -171,15 +189,41 @@ public class Launcher {
         return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
     }
 
-    /** A view by its id name, in the dialog on top if one shows, else in the foreground activity. */
+    /** "answer <channel> <method> <json>": from now on Dart answers that call with this JSON. */
+    private static void answer(Host dart, String channel, String methodAndJson) {
+        String[] methodJson = methodAndJson.split(" ", 2);
+        dart.answers.put(channel + " " + methodJson[0], Host.toValue(JsonParser.parseString(methodJson[1])));
+    }
+
+    private int id(String idName) {
+        Activity activity = screens.peek().get();
+        return activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    }
+
+    /**
+     * A view by its id name, in the dialog on top if one shows, else in the foreground activity;
+     * of several shown with that id, the one drawn on top.
+     */
     private View view(String idName) {
         Activity activity = screens.peek().get();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = id(idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) view = activity.findViewById(id);
+        View view = dialog != null && dialog.isShowing() ? topmost(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) view = topmost(activity.getWindow().getDecorView(), id);
         if (view == null) throw new IllegalArgumentException("no view " + idName);
         return view;
+    }
+
+    private static View topmost(View root, int id) {
+        View found = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = topmost(group.getChildAt(i), id);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
     }
 
     /** The back key: the dialog on top takes it, else the foreground activity; a finished activity closes. */
@@ -197,6 +241,30 @@ public class Launcher {
         }
     }
 
+    /** "contact <id> <nick>": the user taps a squad member, and the contact actions popup opens for them. */
+    private void contact(int id, String nick) {
+        Activity activity = screens.peek().get();
+        ChatUserActionsPopupMenu popup = new ChatUserActionsPopupMenu(activity);
+        popup.hide();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(popup);
+        String me = UserPreferences.Companion.getInstance().getUser().getUserId();
+        CompanionApp.Companion.getInstance().getContactsWorker().getContact(me, id, found -> {
+            popup.show(popup, found != null ? new Contact(found) : new Contact(me, id, nick, "", ContactType.None, ContactSync.Synced));
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 50 && popup.getVisibility() != View.VISIBLE; i++) settle(20);
+        System.out.println("popup " + String.join(" | ", popup.getItems().stream().map(PopupMenuView.Item::getTitle).toList()));
+    }
+
+    /** "choose <text>": the user taps the shown item with this text (a popup's or a list's row). */
+    private void choose(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screens.peek().get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !((TextView) v).getText().toString().equals(text));
+        if (found.isEmpty()) throw new IllegalArgumentException("no item " + text);
+        found.get(0).performClick();
+    }
+
     private void screen(String file) throws Exception {
         View root = screens.peek().get().getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
@@ -204,6 +272,7 @@ public class Launcher {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        // A dialog shows in its own window over the screen, centred.
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View top = dialog.getWindow().getDecorView();
