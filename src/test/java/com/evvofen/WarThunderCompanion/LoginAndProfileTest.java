@@ -133,9 +133,9 @@ public class LoginAndProfileTest {
     @Test
     public void expiredTokenReLogsInQuietlyRetriesOnceAndStoresTheProfile() {
         start();
-        String user = staleUser("quiet@example.com");
+        String user = staleUser("relogin-quiet@example.com");
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));
-        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"quiet\\\""));
+        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"relogin-quiet\\\""));
         assertTrue(received("dart profile addProfile"));
         String userId = UserPreferences.Companion.getInstance().getUser().getUserId();
         assertEquals(userId, CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData().getUserId());
@@ -144,8 +144,8 @@ public class LoginAndProfileTest {
     @Test
     public void secondStepOpensCodeEntryWhereAWrongCodeShowsTheErrorAndTheRightOneSignsIn() {
         start();
-        String user = staleUser("twostep@example.com");
-        String code = JsonParser.parseString(account("login=twostep@example.com&twoStep=on").split(" ", 2)[1])
+        String user = staleUser("relogin-twostep@example.com");
+        String code = JsonParser.parseString(account("login=relogin-twostep@example.com&twoStep=on").split(" ", 2)[1])
                 .getAsJsonObject().get("code").getAsString();
         String[] reply = send("profile", "updateProfile", user);
         until(() -> loginScreen != null && view(R.id.timer_block).getVisibility() == View.VISIBLE);
@@ -159,32 +159,32 @@ public class LoginAndProfileTest {
         enterCode(code);
         until(() -> reply[0] != null);
         assertEquals("{\"error\":null}", reply[0]);
-        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"twostep\\\""));
+        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"relogin-twostep\\\""));
         assertTrue(loginScreen.get().isFinishing());
-        account("login=twostep@example.com&twoStep=off");
+        account("login=relogin-twostep@example.com&twoStep=off");
     }
 
     @Test
     public void pollRetriesWithAFreshRequestAfterATimeoutAndSignsInOnceApproved() {
         start();
-        String user = staleUser("poll@example.com");
-        account("login=poll@example.com&twoStep=on&pollHoldMs=300");
+        String user = staleUser("relogin-poll@example.com");
+        account("login=relogin-poll@example.com&twoStep=on&pollHoldMs=300");
         String[] reply = send("profile", "updateProfile", user);
         until(() -> loginScreen != null);
         long started = System.currentTimeMillis();
         until(() -> System.currentTimeMillis() - started > 700);
-        account("login=poll@example.com&approve=1");
+        account("login=relogin-poll@example.com&approve=1");
         until(() -> reply[0] != null);
         assertEquals("{\"error\":null}", reply[0]);
-        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"poll\\\""));
-        account("login=poll@example.com&twoStep=off&pollHoldMs=55000");
+        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"relogin-poll\\\""));
+        account("login=relogin-poll@example.com&twoStep=off&pollHoldMs=55000");
     }
 
     @Test
     public void pollStopsAfterFiveTimeoutsAndBackLogsOutAndEndsTheFlow() {
         start();
-        String user = staleUser("stop@example.com");
-        account("login=stop@example.com&twoStep=on&pollHoldMs=50");
+        String user = staleUser("relogin-stop@example.com");
+        account("login=relogin-stop@example.com&twoStep=on&pollHoldMs=50");
         String[] reply = send("profile", "updateProfile", user);
         until(() -> loginScreen != null && view(R.id.request_auto_login_btn).getVisibility() == View.VISIBLE
                 && view(R.id.timer_block).getVisibility() == View.GONE);
@@ -194,39 +194,52 @@ public class LoginAndProfileTest {
         assertTrue(loginScreen.get().isFinishing());
         dart.call("login", "onLogout", null);
         until(() -> reply[0] != null);
-        account("login=stop@example.com&twoStep=off&pollHoldMs=55000");
+        account("login=relogin-stop@example.com&twoStep=off&pollHoldMs=55000");
 
-        staleUser("stop@example.com");
+        staleUser("relogin-stop@example.com");
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));
-        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"stop\\\""));
+        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"relogin-stop\\\""));
+    }
+
+    @Test
+    public void aReLoginWithoutCredentialsEndsTheSessionAndALaterOneStillStarts() {
+        start();
+        String user = staleUser("relogin-nopassword@example.com");
+        String withoutPassword = user.replace("\\\"password\\\":\\\"secret\\\",", "");
+        dart.call("login", "onLogin", withoutPassword);
+        assertEquals("reply {\"error\":\"new user error InterruptedException\"}", dart.call("profile", "updateProfile", withoutPassword));
+        assertTrue(received("dart login onReLogin {\"user\":null}"));
+
+        dart.call("login", "onLogin", user);
+        assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));
     }
 
     @Test
     public void pullGPCodeGivesTheAuthenticatorAppCodeForAnAllowedLoginAndTheQuietReLoginUsesIt() {
         start();
         TotpCodeProvider app = Robolectric.setupContentProvider(TotpCodeProvider.class, TotpCodeProvider.AUTHORITY);
-        String user = staleUser("gp@example.com");
-        String seed = JsonParser.parseString(account("login=gp@example.com&twoStep=on").split(" ", 2)[1])
+        String user = staleUser("relogin-gp@example.com");
+        String seed = JsonParser.parseString(account("login=relogin-gp@example.com&twoStep=on").split(" ", 2)[1])
                 .getAsJsonObject().get("seed").getAsString();
-        app.hold("gp@example.com", seed);
-        assertEquals("reply null", dart.call("login", "pullGPCode", "{\"login\":\"gp@example.com\"}"));
+        app.hold("relogin-gp@example.com", seed);
+        assertEquals("reply null", dart.call("login", "pullGPCode", "{\"login\":\"relogin-gp@example.com\"}"));
 
-        LoginService.Companion.saveAllowedGPUserList(java.util.Set.of("gp@example.com"));
-        String reply = dart.call("login", "pullGPCode", "{\"login\":\"gp@example.com\"}");
+        LoginService.Companion.saveAllowedGPUserList(java.util.Set.of("relogin-gp@example.com"));
+        String reply = dart.call("login", "pullGPCode", "{\"login\":\"relogin-gp@example.com\"}");
         assertTrue(reply, reply.matches("reply \\{\"code\":\"\\d{6}\"}"));
 
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));
-        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"gp\\\""));
+        assertTrue(received("dart login onReLogin {\"user\":\"{\\\"name\\\":\\\"relogin-gp\\\""));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         LoginService.Companion.saveAllowedGPUserList(java.util.Set.of());
-        account("login=gp@example.com&twoStep=off");
+        account("login=relogin-gp@example.com&twoStep=off");
     }
 
     @Test
     public void banReplyIsBannedAndDartLogsOutAsBanned() {
         start();
-        String user = signedInUser("banned@example.com");
-        account("login=banned@example.com&banned=on");
+        String user = signedInUser("relogin-banned@example.com");
+        account("login=relogin-banned@example.com&banned=on");
         assertEquals("reply {\"error\":\"banned\"}", dart.call("profile", "updateProfile", user));
         assertTrue(received("dart login logoutBanned"));
     }
@@ -234,7 +247,7 @@ public class LoginAndProfileTest {
     @Test
     public void maintenanceClearsTheQueueAndLogsOutAndTheQueueRefusesRequestsUntilTheNextLogin() {
         start();
-        String user = signedInUser("maintenance@example.com");
+        String user = signedInUser("relogin-maintenance@example.com");
         account("maintenance=on");
         String cleared = dart.call("profile", "updateProfile", user);
         account("maintenance=off");
@@ -273,7 +286,7 @@ public class LoginAndProfileTest {
     @Test
     public void secondTokenErrorLogsOutButASafeToReLoginRequestReportsIt() throws Exception {
         start();
-        staleUser("twice@example.com");
+        staleUser("relogin-twice@example.com");
         SyncRequest safe = new SafeStaleTokenRequest();
         Thread sender = new Thread(() -> {
             try {

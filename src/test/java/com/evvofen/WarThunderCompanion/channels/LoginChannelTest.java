@@ -94,10 +94,9 @@ public class LoginChannelTest {
         assertEquals("ann@example.com", UserPreferences.Companion.getInstance().getUser().getLogin());
         assertEquals(Collections.singletonList("login"), told);
         AsyncWorkerRequestQueue.Companion.getINSTANSE().pushRequest(new Probe(new CountDownLatch(0)));
-        waitForAnswers(1);
-        Host.idle(100);
-        // The request pushed while logged out was dropped; the one pushed after login was sent.
-        assertEquals(Collections.singletonList("sent"), answers);
+        waitForAnswers(2);
+        // The request pushed while logged out was refused with the interrupt error; the one pushed after login was sent.
+        assertEquals(java.util.Arrays.asList("new user error InterruptedException", "sent"), answers);
     }
 
     @Test

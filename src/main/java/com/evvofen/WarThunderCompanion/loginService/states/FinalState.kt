@@ -2,7 +2,6 @@ package com.evvofen.WarThunderCompanion.loginService.states
 
 import android.os.Bundle
 
-import com.evvofen.WarThunderCompanion.MainActivity
 import com.evvofen.WarThunderCompanion.channels.MethodChannelFilter
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.loginService.LoginService
@@ -37,7 +36,9 @@ class FinalState : LoginState()
 				mapOf( USER to arguments?.getString(USER)))
 		}else
 		{
-			MainActivity.ensureAtTop()
+			// The re-login ended without a user: the session ends too, as onLogin starts one above,
+			// so a request waiting for this login is told and a later re-login can start.
+			LoginService.instance.onLogout()
 
 			MethodChannelManager.instance.invokeMethod(
 				MethodChannelFilter.Login_onReLogin,
