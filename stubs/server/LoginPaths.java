@@ -149,9 +149,9 @@ public final class LoginPaths {
     /**
      * The hook: /standin/account?login=L with any of twoStep=on|off (the account requires a second
      * step; the answer holds the seed and the authenticator's current code), banned=on|off,
-     * expire=N (its tokens so far, and those issued in the next N ms, expire), approve=1 (the user approves its sign-in on another device), and the
-     * server-wide maintenance=on|off and pollHoldMs=N. With password=P an account not made yet is
-     * made, as a first sign-in would.
+     * expire=N (its tokens so far, and those issued in the next N ms, are refused), approve=1 (the
+     * user approves its sign-in on another device), and the server-wide maintenance=on|off and
+     * pollHoldMs=N. With password=P an account not made yet is made, as a first sign-in would.
      */
     private StandInServer.Reply account(StandInServer.Call call) {
         Map<String, String> f = call.fields;

@@ -109,9 +109,12 @@ public class Launcher {
     /** Runs the looper, opens each activity the app started and prints new notifications, as Android would. */
     private void settle(long ms) {
         Host.idle(ms);
+        // Robolectric hands out the latest start first; Android delivers them in the order they were made.
+        Deque<Intent> started = new ArrayDeque<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            deliver(next);
+            started.push(next);
         }
+        while (!started.isEmpty()) deliver(started.pop());
         for (StatusBarNotification shown : notifications().getActiveNotifications()) {
             Notification n = shown.getNotification();
             if (seen.add(shown.getId())) {

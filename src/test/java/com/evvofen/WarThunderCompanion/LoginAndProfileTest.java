@@ -108,10 +108,13 @@ public class LoginAndProfileTest {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
             assertTrue("timed out " + dart.received, System.currentTimeMillis() < end);
             Host.idle(20);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || !next.getComponent().getClassName().equals(LoginActivity.class.getName())) continue;
-            if (loginScreen != null && !loginScreen.get().isFinishing()) loginScreen.newIntent(next);
-            else loginScreen = Robolectric.buildActivity(LoginActivity.class, next).setup();
+            java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.push(next);
+            for (Intent next : started) {
+                if (!next.getComponent().getClassName().equals(LoginActivity.class.getName())) continue;
+                if (loginScreen != null && !loginScreen.get().isFinishing()) loginScreen.newIntent(next);
+                else loginScreen = Robolectric.buildActivity(LoginActivity.class, next).setup();
+            }
         }
     }
 
