@@ -92,6 +92,7 @@ public final class StandInServer {
             Handler handler = workerCalls.get(call.fields.get("classname") + "." + call.fields.get("method"));
             return handler == null ? Reply.text(404, "unknown call") : handler.handle(call);
         });
+        PushPaths.register(this);
     }
 
     /** Starts the server on 127.0.0.1 (port 0 takes a free one) with every area's paths. */

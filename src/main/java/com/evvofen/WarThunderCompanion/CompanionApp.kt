@@ -9,6 +9,9 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferencesValidator
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
+import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService
+import com.evvofen.WarThunderCompanion.fcm.PushNotificationsRequest
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
 import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
@@ -23,6 +26,9 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugins.GeneratedPluginRegistrant
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
@@ -119,6 +125,18 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
 
     override fun onActivityDestroyed(activity: Activity) {
         Log.d(TAG, "onActivityDestroyed")
+    }
+
+    /**
+     * Registers this device for pushes: the stored push token and the enabled tags, signed when a
+     * user is logged in. The body is built before the request is sent.
+     */
+    fun pushNotificationsRequest() {
+        val request = PushNotificationsRequest(SecuredPreferences.getInstance().getString(FcmMessagingService.FIREBASE_PUSH_TOKEN))
+        CoroutineScope(Dispatchers.Main).launch {
+            request.initBody().await()
+            request.sendRequestSync()
+        }
     }
 
 

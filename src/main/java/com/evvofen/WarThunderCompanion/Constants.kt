@@ -25,5 +25,5 @@ object Constants {
     val ONLINE_STORE_URL: String
         get() = SERVER + "store/%s"
 
-    const val PUSH_FORMAT_VERSION = 1
+    const val PUSH_FORMAT_VERSION = "1"
 }

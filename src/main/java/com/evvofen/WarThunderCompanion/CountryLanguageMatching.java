@@ -75,4 +75,9 @@ public class CountryLanguageMatching {
         // A stored code other than ru, en or ja has no entry, so this returns null.
         return stringToLocaleHashMap.get(lang);
     }
+
+    /** The app language's code (see GetLocaleApp), which the push registration sends. */
+    public static String getLocaleForNews(){
+        return GetLocaleApp().getLanguage();
+    }
 }

@@ -58,8 +58,9 @@ class FcmMessagingService : FirebaseMessagingService() {
         private const val MY_SQUAD_CHANNEL_ID: String = "com.evvofen.WarThunderCompanion.MY_SQUAD"
         private const val BATTLE_PASS_CHANNEL_ID: String = "com.evvofen.WarThunderCompanion.BATTLE_PASS"
         private const val AUTH_NOTIFICATION_ID: Int = 1
+        // Battle pass notifications take their ids from this counter too, so one never replaces
+        // a squad notification.
         private var nextClanNotificationId = 2
-        private var BATTLE_PASS_NOTIFICATION_ID = 3
         private const val REQUEST_SITE: String = "browser"
         private const val REQUEST_CLIENT: String = "game"
         private const val REQUEST_ASSISTANT: String = "assistant"
@@ -364,7 +365,7 @@ class FcmMessagingService : FirebaseMessagingService() {
 
     private fun sendProfileBPNotification(tag: String, title: String, body: String) {
         val timeoutCancelIntent =
-            createCancelNotificationIntent(this, BATTLE_PASS_NOTIFICATION_ID, tag)
+            createCancelNotificationIntent(this, nextClanNotificationId, tag)
 
         // no need to add actions for user. He should press on body of notification
 
@@ -385,7 +386,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             .setVisibility(NotificationCompat.VISIBILITY_SECRET)
 
         // Send built notification
-        nm!!.notify(BATTLE_PASS_NOTIFICATION_ID++, notification.build())
+        nm!!.notify(nextClanNotificationId++, notification.build())
     }
 
     fun getScreenTag(remoteMessage: RemoteMessage): String {

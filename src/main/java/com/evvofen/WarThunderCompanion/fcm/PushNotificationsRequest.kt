@@ -77,12 +77,12 @@ class PushNotificationsRequest(regidInst: String?) :
             val user = UserPreferences.instance.user
             val regid = UserPreferences.instance.oldDeviceId
             val appVersion: String = Utils.getAppVersion()
-            val os = Os(system = "Android", device = getDeviceName(), version = Build.VERSION.SDK_INT.toString(), app_version = appVersion)
+            val os = Os(type = "Android", model = getDeviceName(), os = Build.VERSION.SDK_INT.toString(), application_version = appVersion)
             val lang: ArrayList<String> = arrayListOf(CountryLanguageMatching.getLocaleForNews())
             val tags: ArrayList<String> = PushSettings.makeTags()
             val format_version = Constants.PUSH_FORMAT_VERSION
             // 0 stands for no logged-in user.
-            val userId = user?.userId?.toInt() ?: 0
+            val userId = user?.getUserId()?.toInt() ?: 0
             val creds = creds
             val users = getUsers()
             val popoSSORegistrationObject = PojoSSORegistrationObject(format_version, regid, userId, os, lang,

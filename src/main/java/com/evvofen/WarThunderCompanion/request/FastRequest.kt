@@ -204,7 +204,7 @@ abstract class FastRequest<T, P> : Request {
      * }
      * </code></pre>
      */
-    abstract fun sendRequestAsync(adapter: Retrofit?): Deferred<T>
+    abstract fun sendRequestAsync(adapter: Retrofit): Deferred<T>
 
     /*
      * method could work only with sendRequest()

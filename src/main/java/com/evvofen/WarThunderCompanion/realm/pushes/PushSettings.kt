@@ -1,5 +1,6 @@
 package com.evvofen.WarThunderCompanion.realm.pushes
 
+import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -13,4 +14,24 @@ open class PushSettings : RealmObject() {
     var enabled: Boolean? = false
         private set
 
+    companion object {
+        /** Stores whether pushes of this tag are wanted. */
+        fun setEnabled(realm: Realm, tag: String, enabled: Boolean) {
+            realm.executeTransaction {
+                it.copyToRealmOrUpdate(PushSettings().also { settings ->
+                    settings.tag = tag
+                    settings.enabled = enabled
+                })
+            }
+        }
+
+        /** The tags whose pushes are wanted, as the push registration sends them. */
+        fun makeTags(): ArrayList<String> {
+            val realm = Realm.getDefaultInstance()
+            val tags = realm.where(PushSettings::class.java).equalTo("enabled", true).findAll()
+                .mapNotNullTo(ArrayList()) { it.tag }
+            realm.close()
+            return tags
+        }
+    }
 }
