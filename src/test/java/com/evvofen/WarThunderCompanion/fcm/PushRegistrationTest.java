@@ -1,0 +1,101 @@
+package com.evvofen.WarThunderCompanion.fcm;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evvofen.WarThunderCompanion.CompanionApp;
+import com.evvofen.WarThunderCompanion.Host;
+import com.evvofen.WarThunderCompanion.MainActivity;
+import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences;
+import com.evvofen.WarThunderCompanion.realm.pushes.PushSettings;
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
+import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+
+import io.realm.Realm;
+import server.Accounts;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushRegistrationTest {
+    private static final String DEVICE = "5f1e0c2a9b7d4e63";
+    private Host dart;
+
+    @Before
+    public void start() {
+        dart = new Host(null);
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(50);
+    }
+
+    @Test
+    public void registrationSendsTokenDeviceAndEnabledTagsSignedByTheUser() throws Exception {
+        Accounts.Account account = signIn(dart, "pusher@example.com");
+        Realm realm = Realm.getDefaultInstance();
+        PushSettings.Companion.setEnabled(realm, "squad_news", true);
+        PushSettings.Companion.setEnabled(realm, "bp_news", false);
+        realm.close();
+
+        JsonObject held = register("token-signed");
+        assertEquals(account.userId, held.get("user_id").getAsString());
+        assertEquals("[\"squad_news\"]", held.getAsJsonObject("data").get("tags").toString());
+        assertEquals("Android", held.getAsJsonObject("data").getAsJsonObject("os").get("type").getAsString());
+    }
+
+    @Test
+    public void withoutAUserTheRegistrationGoesUnsignedForNoUser() throws Exception {
+        signIn(dart, "pusher@example.com");
+        dart.call("login", "onLogout", null);
+        assertEquals(0, register("token-unsigned").get("user_id").getAsInt());
+    }
+
+    /** Registers with this push token and returns what the stand-in server then holds for the device. */
+    private static JsonObject register(String token) throws Exception {
+        SecuredPreferences.Companion.getInstance().putString(FcmMessagingService.FIREBASE_PUSH_TOKEN, token);
+        CompanionApp.Companion.getInstance().pushNotificationsRequest();
+        JsonObject held = new JsonObject();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Host.idle(50)) {
+            held = registration();
+            if (held.has("data") && token.equals(held.getAsJsonObject("data").getAsJsonObject("creds").get("id").getAsString())) break;
+        }
+        assertEquals(token, held.getAsJsonObject("data").getAsJsonObject("creds").get("id").getAsString());
+        return held;
+    }
+
+    private static JsonObject registration() throws Exception {
+        try (InputStream in = new URL(Host.server().url() + "stand-in/push/registration?device_id=" + DEVICE).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A user signed in on the stand-in server, handed to the app as Dart does after its sign-in. */
+    public static Accounts.Account signIn(Host dart, String login) {
+        Accounts.Account account = Host.server().accounts.signIn(login, "secret");
+        KeyPair pair = RSAKeyCrypto.Companion.generateKeySync();
+        JsonObject user = new JsonObject();
+        user.addProperty("name", account.nick);
+        user.addProperty("token", Host.server().accounts.issueToken(account, RSAKeyCrypto.Companion.getPubPureString(pair)));
+        user.addProperty("userId", account.userId);
+        user.addProperty("deviceId", DEVICE);
+        user.addProperty("login", login);
+        user.addProperty("publicKey", RSAKeyCrypto.Companion.getPubPureString(pair));
+        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(pair));
+        JsonObject args = new JsonObject();
+        args.addProperty("user", user.toString());
+        dart.call("login", "onLogin", args.toString());
+        return account;
+    }
+}
