@@ -28,7 +28,7 @@ class WTSnackbar {
             // The snackbar view is passed for layout params only; addView attaches the result.
             val view = inflater.inflate(R.layout.common_custom_snackbar, snackView, false)
 
-            val text = view.findViewById<TextView>(R.id.snack_text_id)
+            val text = view.findViewById<TextView>(R.id.snack_text_id)!!
             text.text = message
 
             // Index 0 places the custom view ahead of the hidden stock children.

@@ -79,9 +79,9 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        titleText = view.findViewById(R.id.feedback_message_header_text_edit)
-        feedbackText = view.findViewById(R.id.feedback_message_text_edit)
-        spinner = view.findViewById(R.id.feedback_themes_spinner)
+        titleText = view.findViewById(R.id.feedback_message_header_text_edit)!!
+        feedbackText = view.findViewById(R.id.feedback_message_text_edit)!!
+        spinner = view.findViewById(R.id.feedback_themes_spinner)!!
 
         val act = activity!!
 
@@ -98,7 +98,7 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
         spinner.setSelection(categories.size)
 
         this.setHasOptionsMenu(true)
-        view.findViewById<View>(R.id.feedback_send_button).setOnClickListener {
+        view.findViewById<View>(R.id.feedback_send_button)!!.setOnClickListener {
             sendFeedbackIfCan()
         }
 
@@ -149,7 +149,7 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
 
     private fun doPost(fb: Feedback) {
         val req =
-            FeedbackRequest(fb, UserPreferences.instance.getUser()!!.getToken(), this)
+            FeedbackRequest(fb, UserPreferences.instance.user!!.token, this)
         AsyncWorkerRequestQueue.INSTANSE.pushRequest(req)
     }
 

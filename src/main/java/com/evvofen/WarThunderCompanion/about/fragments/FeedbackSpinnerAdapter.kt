@@ -23,7 +23,7 @@ class FeedbackSpinnerAdapter(context: Context, var items: Array<String>) : Array
         val mySpinner = LayoutInflater.from(getContext())
             .inflate(R.layout.common_spinner_close, parent, false)
 
-        val main_text = mySpinner.findViewById<TextView>(R.id.close_spinner_text)
+        val main_text = mySpinner.findViewById<TextView>(R.id.close_spinner_text)!!
 
         // Out-of-range positions get an empty label instead of throwing.
         if (position < items.size && position >= 0) {
@@ -38,8 +38,8 @@ class FeedbackSpinnerAdapter(context: Context, var items: Array<String>) : Array
 
         // the position past the last item shows the subject hint instead of a value
         if (position == count) {
-            view.findViewById<TextView>(R.id.close_spinner_text).text = ""
-            view.findViewById<TextView>(R.id.close_spinner_text).hint = context.resources.getString(R.string.subject)
+            view.findViewById<TextView>(R.id.close_spinner_text)!!.text = ""
+            view.findViewById<TextView>(R.id.close_spinner_text)!!.hint = context.resources.getString(R.string.subject)
         }
         return view
     }
