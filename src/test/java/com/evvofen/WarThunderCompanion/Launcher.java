@@ -71,6 +71,7 @@ public class Launcher {
                     case "screen": screen(parts[1]); break;
                     case "intent": deliver(intent(parts[1], parts.length > 2 ? parts[2] : "")); break;
                     case "push": push(line.trim().substring(5)); break;
+                    case "token": Robolectric.buildService(FcmMessagingService.class).create().get().onNewToken(parts[1]); break;
                     case "tap": tap(line.trim().substring(4)); break;
                     case "click": view(parts[1]).performClick(); break;
                     case "type": ((TextView) view(parts[1])).setText(rest); break;
