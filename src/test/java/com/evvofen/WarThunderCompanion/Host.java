@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -31,7 +32,7 @@ import server.StandInServer;
  */
 public class Host implements DartExecutor.DartSide {
     public static final String PREFIX = "com.project.wtassistant_2/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Consumer<String> printer;
@@ -43,7 +44,12 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // The request queue starts its threads once per process; the app of each test starts a new queue.
+        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
+        // A device starts the app once per process, a test run once per test: each start gets a
+        // new request queue, as its worker threads can start only once.
+        AsyncWorkerRequestQueue.Companion.set_instance(null);
         DartExecutor.setDartSide(this);
     }
 
@@ -83,8 +89,10 @@ public class Host implements DartExecutor.DartSide {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("companion.server", server.url());
         }
+        // Each Robolectric sandbox (one per test configuration) loads this class and starts its own
+        // server; the app follows the one of the sandbox running now.
+        System.setProperty("companion.server", server.url());
         return server;
     }
 

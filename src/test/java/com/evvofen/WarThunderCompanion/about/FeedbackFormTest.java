@@ -15,7 +15,6 @@ import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.about.fragments.FeedbackFormFragment;
 import com.evvofen.WarThunderCompanion.fcm.PushRegistrationTest;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 
 import org.junit.Before;
@@ -44,7 +43,6 @@ public class FeedbackFormTest {
     @Before
     public void start() {
         dart = new Host(null);
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()

@@ -14,7 +14,6 @@ import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.preference.FlutterPreferences;
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -39,8 +38,6 @@ public class PushMessagesTest {
     @Before
     public void start() {
         dart = new Host(null);
-        // On a device the app starts once per process; here once per test, with a fresh queue.
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(100);
     }

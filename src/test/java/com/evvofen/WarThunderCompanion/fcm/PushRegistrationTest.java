@@ -7,7 +7,6 @@ import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences;
 import com.evvofen.WarThunderCompanion.realm.pushes.PushSettings;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,7 +35,6 @@ public class PushRegistrationTest {
     @Before
     public void start() {
         dart = new Host(null);
-        AsyncWorkerRequestQueue.Companion.set_instance(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(50);
     }
