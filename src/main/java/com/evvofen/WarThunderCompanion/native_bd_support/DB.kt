@@ -8,6 +8,9 @@ import com.evvofen.WarThunderCompanion.native_bd_support.models.Contact
 import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactFull
 import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactSync
 import com.evvofen.WarThunderCompanion.native_bd_support.models.ContactType
+import com.evvofen.WarThunderCompanion.native_bd_support.models.push_localization_tag
+import com.evvofen.WarThunderCompanion.native_bd_support.models.push_tag
+import com.evvofen.WarThunderCompanion.native_bd_support.models.reason_localization
 import com.evvofen.WarThunderCompanion.proto.ProfileProto
 
 import kotlinx.coroutines.Deferred
@@ -59,6 +62,13 @@ object DB {
     fun getContact(userId: String, contactId: Int): Deferred<ContactFull?> = GlobalScope.async(Dispatchers.IO) {
         db.contactDao().get(userId, contactId).firstOrNull { it.sync != ContactSync.Removed }
     }
+
+    /** The push tags and their texts in this language, by tag and by reason. */
+    fun getPushTags(lang: String): Deferred<Triple<List<push_tag>, List<push_localization_tag>, List<reason_localization>>> =
+        GlobalScope.async(Dispatchers.IO) {
+            val dao = db.pushDao()
+            Triple(dao.getTagsData(), dao.getTagsTexts(lang), dao.getReasonsData(lang))
+        }
 
     /** Clears the time the user's profile was last fetched, so it is fetched again. */
     fun resetUserUpdateTime(userId: String): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {

@@ -33,12 +33,18 @@ public final class PushDao_Impl implements PushDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_");
+      final int _cursorIndexOfIsUnavailable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unavailable");
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason_");
       final List<push_tag> _result = new ArrayList<push_tag>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final push_tag _item;
         final String _tmpTag;
         _tmpTag = _cursor.getString(_cursorIndexOfTag);
-        _item = new push_tag(_tmpTag);
+        final boolean _tmpIsUnavailable;
+        _tmpIsUnavailable = _cursor.getInt(_cursorIndexOfIsUnavailable) != 0;
+        final String _tmpReason;
+        _tmpReason = _cursor.isNull(_cursorIndexOfReason) ? null : _cursor.getString(_cursorIndexOfReason);
+        _item = new push_tag(_tmpTag,_tmpIsUnavailable,_tmpReason);
         _result.add(_item);
       }
       return _result;
@@ -63,6 +69,7 @@ public final class PushDao_Impl implements PushDao {
     try {
       final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_");
       final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<push_localization_tag> _result = new ArrayList<push_localization_tag>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final push_localization_tag _item;
@@ -70,7 +77,9 @@ public final class PushDao_Impl implements PushDao {
         _tmpTag = _cursor.getString(_cursorIndexOfTag);
         final String _tmpLang;
         _tmpLang = _cursor.getString(_cursorIndexOfLang);
-        _item = new push_localization_tag(_tmpTag,_tmpLang);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item = new push_localization_tag(_tmpTag,_tmpLang,_tmpName);
         _result.add(_item);
       }
       return _result;
@@ -95,6 +104,7 @@ public final class PushDao_Impl implements PushDao {
     try {
       final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason_");
       final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<reason_localization> _result = new ArrayList<reason_localization>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final reason_localization _item;
@@ -102,7 +112,9 @@ public final class PushDao_Impl implements PushDao {
         _tmpReason = _cursor.getString(_cursorIndexOfReason);
         final String _tmpLang;
         _tmpLang = _cursor.getString(_cursorIndexOfLang);
-        _item = new reason_localization(_tmpReason,_tmpLang);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item = new reason_localization(_tmpReason,_tmpLang,_tmpName);
         _result.add(_item);
       }
       return _result;

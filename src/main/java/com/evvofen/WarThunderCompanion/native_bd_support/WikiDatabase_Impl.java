@@ -26,9 +26,9 @@ public final class WikiDatabase_Impl extends WikiDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `profile_base` (`userid_` TEXT NOT NULL, `lastUpdateTime_` TEXT, PRIMARY KEY(`userid_`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`userid_` TEXT NOT NULL, `uid_` INTEGER NOT NULL, `nick_` TEXT NOT NULL, `clanTag_` TEXT NOT NULL, `type_` INTEGER NOT NULL, `sync_` INTEGER NOT NULL, PRIMARY KEY(`userid_`, `uid_`, `type_`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `avatar_table` (`uid_` TEXT NOT NULL, `avatarId_` TEXT NOT NULL, PRIMARY KEY(`uid_`, `avatarId_`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `push_tag` (`tag_` TEXT NOT NULL, PRIMARY KEY(`tag_`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `push_localization_tag` (`tag_` TEXT NOT NULL, `lang` TEXT NOT NULL, PRIMARY KEY(`tag_`, `lang`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `reason_localization` (`reason_` TEXT NOT NULL, `lang` TEXT NOT NULL, PRIMARY KEY(`reason_`, `lang`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `push_tag` (`tag_` TEXT NOT NULL, `is_unavailable` INTEGER NOT NULL, `reason_` TEXT, PRIMARY KEY(`tag_`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `push_localization_tag` (`tag_` TEXT NOT NULL, `lang` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`tag_`, `lang`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `reason_localization` (`reason_` TEXT NOT NULL, `lang` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`reason_`, `lang`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `clan_notification_tags` (`userid_` TEXT NOT NULL, `tag_` TEXT NOT NULL, PRIMARY KEY(`userid_`, `tag_`))");
       }
 

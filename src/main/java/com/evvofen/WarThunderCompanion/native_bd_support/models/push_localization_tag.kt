@@ -9,5 +9,6 @@ import androidx.room.Entity
 @Entity(tableName = "push_localization_tag", primaryKeys = ["tag_", "lang"])
 data class push_localization_tag(
     @ColumnInfo(name = "tag_") val tag: String,
-    @ColumnInfo(name = "lang") val lang: String
+    @ColumnInfo(name = "lang") val lang: String,
+    @ColumnInfo(name = "name") val name: String
 )

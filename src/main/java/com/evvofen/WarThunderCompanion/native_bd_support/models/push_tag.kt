@@ -5,9 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One push tag the user can subscribe to.
+ * One push tag the user can subscribe to; an unavailable one names the reason (reason_localization).
  */
 @Entity(tableName = "push_tag")
 data class push_tag(
-    @PrimaryKey @ColumnInfo(name = "tag_") val tag: String
+    @PrimaryKey @ColumnInfo(name = "tag_") val tag: String,
+    @ColumnInfo(name = "is_unavailable") val isUnavailable: Boolean = false,
+    @ColumnInfo(name = "reason_") val reason: String? = null
 )

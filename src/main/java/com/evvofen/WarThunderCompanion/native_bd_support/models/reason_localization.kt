@@ -9,5 +9,6 @@ import androidx.room.Entity
 @Entity(tableName = "reason_localization", primaryKeys = ["reason_", "lang"])
 data class reason_localization(
     @ColumnInfo(name = "reason_") val reason: String,
-    @ColumnInfo(name = "lang") val lang: String
+    @ColumnInfo(name = "lang") val lang: String,
+    @ColumnInfo(name = "name") val name: String
 )

@@ -1,6 +1,12 @@
 package com.evvofen.WarThunderCompanion.realm.pushes
 
+import com.evvofen.WarThunderCompanion.CountryLanguageMatching
+import com.evvofen.WarThunderCompanion.authentication.data.NotificationPreference
+import com.evvofen.WarThunderCompanion.native_bd_support.DB
 import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -32,6 +38,24 @@ open class PushSettings : RealmObject() {
                 .mapNotNullTo(ArrayList()) { it.tag }
             realm.close()
             return tags
+        }
+
+        /**
+         * Every push tag (Room) with its text in the app language, whether it is available (else
+         * the reason's text) and whether it is enabled here (Realm); handed to cb on the main thread.
+         */
+        fun getFullNotificationTags(cb: (ArrayList<NotificationPreference>) -> Unit) {
+            val lang = CountryLanguageMatching.GetLocaleApp().language
+            GlobalScope.launch(Dispatchers.Main) {
+                val (tags, texts, reasons) = DB.getPushTags(lang).await()
+                val names = texts.associate { it.tag to it.name }
+                val reasonTexts = reasons.associate { it.reason to it.name }
+                val enabled = makeTags()
+                cb(tags.mapTo(ArrayList()) {
+                    NotificationPreference(names[it.tag] ?: it.tag, it.tag, !it.isUnavailable, it.tag in enabled,
+                        reasonTexts[it.reason])
+                })
+            }
         }
     }
 }
