@@ -73,7 +73,7 @@ public class PushRegistrationTest {
         return held;
     }
 
-    private static JsonObject registration() throws Exception {
+    public static JsonObject registration() throws Exception {
         try (InputStream in = new URL(Host.server().url() + "stand-in/push/registration?device_id=" + DEVICE).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }

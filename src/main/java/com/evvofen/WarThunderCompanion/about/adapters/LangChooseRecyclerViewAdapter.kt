@@ -52,15 +52,15 @@ class LangChooseRecyclerViewAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivLogo: ImageView = itemView.findViewById(R.id.stat_img)
-        val tvTitle: TextView = itemView.findViewById(R.id.stat_label_txt)
-        val rbIsChecked: RadioButton = itemView.findViewById(R.id.stat_check_box)
+        val ivLogo: ImageView = itemView.findViewById(R.id.stat_img)!!
+        val tvTitle: TextView = itemView.findViewById(R.id.stat_label_txt)!!
+        val rbIsChecked: RadioButton = itemView.findViewById(R.id.stat_check_box)!!
 
         init {
             itemView.setOnClickListener { v ->
 
                 val pos = adapterPosition
-                val rb = v.findViewById<AppCompatRadioButton>(R.id.stat_check_box)
+                val rb = v.findViewById<AppCompatRadioButton>(R.id.stat_check_box)!!
                 // Toggles at once for visible feedback; the rebind below then sets every row from
                 // currentLang.
                 rb.isChecked = !rb.isChecked;
