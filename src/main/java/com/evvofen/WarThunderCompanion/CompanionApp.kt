@@ -19,6 +19,7 @@ import com.evvofen.WarThunderCompanion.realm.repositories.Repository
 import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue
 import com.evvofen.WarThunderCompanion.requestQueue.ConnectivityHandler
 import com.evvofen.WarThunderCompanion.requestQueue.eventHandlers.ConnectivityEventHandler
+import com.evvofen.WarThunderCompanion.tacticalMap.TacticalMapService
 import com.evvofen.WarThunderCompanion.workers.ContactsWorker
 import com.google.firebase.FirebaseApp
 import io.flutter.FlutterInjector
@@ -194,6 +195,16 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
         fun isRunning():Boolean {
             // False when there is no instance yet.
             return instance?.allActivityCnt?.let {it > 0} ?: run {false}
+        }
+
+        /**
+         * The one tactical map poller: the map screen, its updaters and the IP lookup all talk
+         * to this same instance, made on first use.
+         */
+        private val tacticalMapService: TacticalMapService by lazy { TacticalMapService() }
+
+        fun getTacticalMap(): TacticalMapService? {
+            return tacticalMapService
         }
 
         val isLandscape: Boolean

@@ -66,6 +66,10 @@ public class KeyGenerator {
             return 0;
         }
         byte[] binarySeed = decode(seed);
+        // A seed that is no Base32 gives no code either.
+        if (binarySeed == null) {
+            return 0;
+        }
         byte[] binary = sha1(binarySeed, timestampArr);
         // The low four bits of the last byte pick an offset from 0 to 15; HmacSHA1 output is 20
         // bytes, so min + 3 stays inside it.
