@@ -10,6 +10,7 @@ import androidx.multidex.MultiDexApplication
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferencesValidator
 import com.evvofen.WarThunderCompanion.channels.MethodChannelManager
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
+import com.evvofen.WarThunderCompanion.profile.ProfileWorker
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
 import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
 import com.evvofen.WarThunderCompanion.realm.repositories.Repository
@@ -33,6 +34,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
     private var lastActivity:Activity? = null
     private var connectivityHandler: ConnectivityHandler? = null
     var contactsWorker: ContactsWorker? = null
+        private set
+    lateinit var profileWorker: ProfileWorker
         private set
 
     override fun attachBaseContext(base: Context) {
@@ -75,6 +78,7 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
                 .build())
         repository = Repository()
         contactsWorker = ContactsWorker()
+        profileWorker = ProfileWorker(this).also { it.init() }
         queueStart()
     }
 

@@ -190,7 +190,7 @@ abstract class FastRequest<T, P> : Request {
         /*
          * Called after the request got the response or error
          */
-        fun asyncRequestCallback(request: FastRequest<*, *>?)
+        fun asyncRequestCallback(request: FastRequest<*, *>)
     }
 
     /*
@@ -204,7 +204,7 @@ abstract class FastRequest<T, P> : Request {
      * }
      * </code></pre>
      */
-    abstract fun sendRequestAsync(adapter: Retrofit?): Deferred<T>
+    abstract fun sendRequestAsync(adapter: Retrofit): Deferred<T>
 
     /*
      * method could work only with sendRequest()
