@@ -78,7 +78,7 @@ public class CreateSquadActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Registration is tied to the resumed state, so events posted while the activity is paused
         // are not delivered here.
@@ -86,7 +86,7 @@ public class CreateSquadActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
     }

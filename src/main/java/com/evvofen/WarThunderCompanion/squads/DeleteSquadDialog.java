@@ -46,17 +46,10 @@ public class DeleteSquadDialog extends DialogFragment implements
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         int type = radioGroup.getCheckedRadioButtonId();
-        switch (type){
-            case R.id.leave_radio_btn: {
-                checkedPosition = 0;
-                break;
-            }
-
-            case R.id.delete_radio_btn: {
-                checkedPosition = 1;
-                break;
-            }
-
+        if (type == R.id.leave_radio_btn) {
+            checkedPosition = 0;
+        } else if (type == R.id.delete_radio_btn) {
+            checkedPosition = 1;
         }
     }
 

@@ -282,33 +282,27 @@ class DetailSquadPresenter implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         Log.d(TAG, "updateData()");
-        switch (v.getId()) {
-            case R.id.send_request_btn:
-                // Created lazily because the request button can be tapped before updateData has
-                // created it.
-                if (updater == null) updater = new DetailSquadDataUpdater();
-                squadFragment.showLoader(rootView);
-                updater.sendMembershipRequest(squadId);
-                break;
-            case R.id.leave_squad_yes_btn:
-                // leaveSquadDialog is set in showManagementScreen, which creates the dialog
-                // holding this button.
-                leaveSquadDialog.dismiss();
-                leaveClanConfirm();
-                break;
-            default:
-                // Any other clicked view is treated as a member row.
-                onMembersClick(v);
-                break;
+        if (v.getId() == R.id.send_request_btn) {
+            // Created lazily because the request button can be tapped before updateData has
+            // created it.
+            if (updater == null) updater = new DetailSquadDataUpdater();
+            squadFragment.showLoader(rootView);
+            updater.sendMembershipRequest(squadId);
+        } else if (v.getId() == R.id.leave_squad_yes_btn) {
+            // leaveSquadDialog is set in showManagementScreen, which creates the dialog
+            // holding this button.
+            leaveSquadDialog.dismiss();
+            leaveClanConfirm();
+        } else {
+            // Any other clicked view is treated as a member row.
+            onMembersClick(v);
         }
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.edit_squad_btn:
-                showManagementScreen();
-                break;
+        if (item.getItemId() == R.id.edit_squad_btn) {
+            showManagementScreen();
         }
         // Reports every item as handled, including ones not listed above.
         return true;

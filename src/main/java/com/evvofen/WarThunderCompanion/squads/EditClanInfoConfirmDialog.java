@@ -27,13 +27,10 @@ public class EditClanInfoConfirmDialog extends DialogFragment implements View.On
     @Override
     public void onClick(View v) {
         // No break after the yes case, so both buttons reach dismiss.
-        switch (v.getId()) {
-            case R.id.edit_squad_yes_btn:
-                EventBus.getDefault().post(new UpdateSquadsInfoConfirmEvent());
-                //и дальше
-            case R.id.edit_squad_no_btn:
-                this.dismiss();
-        }
+        if (v.getId() == R.id.edit_squad_yes_btn)
+            EventBus.getDefault().post(new UpdateSquadsInfoConfirmEvent());
+        if (v.getId() == R.id.edit_squad_yes_btn || v.getId() == R.id.edit_squad_no_btn)
+            this.dismiss();
 
     }
 

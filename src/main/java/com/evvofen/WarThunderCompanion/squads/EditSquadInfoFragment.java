@@ -55,18 +55,14 @@ public class EditSquadInfoFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.delete_squad_yes_btn:
-                // The checked position is read before dismiss, while the dialog is still live.
-                int pos = deleteSquadDialog.getCheckedPosition();
-                deleteSquadDialog.dismiss();
-                if(presenter != null) presenter.disbandSquadConfirm(pos);
-                break;
-            case R.id.leave_squad_yes_btn:
-                leaveSquadDialog.dismiss();
-                if(presenter != null) presenter.leaveSquadConfirm();
-                break;
-
+        if (v.getId() == R.id.delete_squad_yes_btn) {
+            // The checked position is read before dismiss, while the dialog is still live.
+                            int pos = deleteSquadDialog.getCheckedPosition();
+                            deleteSquadDialog.dismiss();
+                            if(presenter != null) presenter.disbandSquadConfirm(pos);
+        } else if (v.getId() == R.id.leave_squad_yes_btn) {
+            leaveSquadDialog.dismiss();
+                            if(presenter != null) presenter.leaveSquadConfirm();
         }
     }
 

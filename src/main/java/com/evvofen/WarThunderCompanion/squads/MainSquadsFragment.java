@@ -203,17 +203,12 @@ public class MainSquadsFragment extends BaseFragment implements TabLayout.OnTabS
 
         // Filter title: collapsed becomes expanded, and any other state collapses through the
         // fall-through. An overlay click always collapses.
-        switch (v.getId()) {
-            case R.id.bottom_filter_title:
-                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    return;
-                }
-                // not collapsed: fall through and collapse
-            case R.id.content_frame_wrap:
-                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                break;
-            default:
+        if (v.getId() == R.id.bottom_filter_title
+                && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        } else if (v.getId() == R.id.bottom_filter_title || v.getId() == R.id.content_frame_wrap) {
+            // not collapsed: collapse
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -176,32 +176,22 @@ public class MembersListFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View view) {
         // Each case uses the dialog field assigned by the matching show method, and reads its
         // value before dismissing.
-        switch (view.getId()) {
-            case R.id.delete_squad_member_yes_btn: {
-                int memberPosition = deleteMemberDialog.getMemberPosition();
-                deleteMemberDialog.dismiss();
-                if(presenter != null) {
-                    presenter.deleteSquadMemberConfirm(memberPosition);
-                }
-                break;
+        if (view.getId() == R.id.delete_squad_member_yes_btn) {
+            int memberPosition = deleteMemberDialog.getMemberPosition();
+            deleteMemberDialog.dismiss();
+            if(presenter != null) {
+                presenter.deleteSquadMemberConfirm(memberPosition);
             }
-            case R.id.delete_squad_yes_btn: {
-                int deleteType = deleteSquadDialog.getCheckedPosition();
-                deleteSquadDialog.dismiss();
-                if(presenter != null) {
-                    presenter.disbandSquadConfirm(deleteType);
-                }
-                break;
+        } else if (view.getId() == R.id.delete_squad_yes_btn) {
+            int deleteType = deleteSquadDialog.getCheckedPosition();
+            deleteSquadDialog.dismiss();
+            if(presenter != null) {
+                presenter.disbandSquadConfirm(deleteType);
             }
-            case R.id.leave_squad_yes_btn: {
-                leaveSquadDialog.dismiss();
-                if(presenter != null) {
-                    presenter.leaveSquadConfirm();
-                }
-                break;
-            }
-            default: {
-                break;
+        } else if (view.getId() == R.id.leave_squad_yes_btn) {
+            leaveSquadDialog.dismiss();
+            if(presenter != null) {
+                presenter.leaveSquadConfirm();
             }
         }
     }

@@ -125,24 +125,16 @@ public class MembershipRequestListFragment extends BaseFragment implements View.
     public void onClick(View view) {
         // Each case uses the dialog field assigned by the matching show method, and reads its
         // value before dismissing.
-        switch (view.getId()) {
-            case R.id.delete_squad_yes_btn: {
-                int deleteType = deleteSquadDialog.getCheckedPosition();
-                deleteSquadDialog.dismiss();
-                if(presenter != null) {
-                    presenter.disbandSquadConfirm(deleteType);
-                }
-                break;
+        if (view.getId() == R.id.delete_squad_yes_btn) {
+            int deleteType = deleteSquadDialog.getCheckedPosition();
+            deleteSquadDialog.dismiss();
+            if(presenter != null) {
+                presenter.disbandSquadConfirm(deleteType);
             }
-            case R.id.leave_squad_yes_btn: {
-                leaveSquadDialog.dismiss();
-                if(presenter != null) {
-                    presenter.leaveSquadConfirm();
-                }
-                break;
-            }
-            default: {
-                break;
+        } else if (view.getId() == R.id.leave_squad_yes_btn) {
+            leaveSquadDialog.dismiss();
+            if(presenter != null) {
+                presenter.leaveSquadConfirm();
             }
         }
     }

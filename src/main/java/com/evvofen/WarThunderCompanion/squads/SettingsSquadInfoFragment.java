@@ -51,25 +51,19 @@ public class SettingsSquadInfoFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.leave_squad_yes_btn:
-                leaveSquadDialog.dismiss();
-                if (SettingsSquadInfoFragment.this.presenter != null) {
-                    SettingsSquadInfoFragment.this.presenter.leaveSquadConfirm();
-                }
-                break;
+        if (v.getId() == R.id.leave_squad_yes_btn) {
+            leaveSquadDialog.dismiss();
+                            if (SettingsSquadInfoFragment.this.presenter != null) {
+                                SettingsSquadInfoFragment.this.presenter.leaveSquadConfirm();
+                            }
+        } else if (v.getId() == R.id.delete_squad_yes_btn) {
+            // The checked option is read before the dialog is dismissed.
+                            int position = deleteSquadDialog.getCheckedPosition();
 
-            case R.id.delete_squad_yes_btn:
-                // The checked option is read before the dialog is dismissed.
-                int position = deleteSquadDialog.getCheckedPosition();
-
-                deleteSquadDialog.dismiss();
-                if (SettingsSquadInfoFragment.this.presenter != null) {
-                    SettingsSquadInfoFragment.this.presenter.disbandSquadConfirm(position);
-                }
-                break;
-            default:
-                break;
+                            deleteSquadDialog.dismiss();
+                            if (SettingsSquadInfoFragment.this.presenter != null) {
+                                SettingsSquadInfoFragment.this.presenter.disbandSquadConfirm(position);
+                            }
         }
     }
 

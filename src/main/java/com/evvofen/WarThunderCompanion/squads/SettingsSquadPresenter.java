@@ -90,13 +90,10 @@ public class SettingsSquadPresenter extends BaseManagementPresenter implements V
         int checkedProductId = enlistmentRadioGroup.getCheckedRadioButtonId();
         // An id that matches neither button leaves the status empty.
         String status = "";
-        switch (checkedProductId) {
-            case R.id.squad_close_btn:
-                status = "closed";
-                break;
-            case R.id.squad_open_btn:
-                status = "open";
-                break;
+        if (checkedProductId == R.id.squad_close_btn) {
+            status = "closed";
+        } else if (checkedProductId == R.id.squad_open_btn) {
+            status = "open";
         }
 
         User user = UserPreferences.Companion.getInstance().getUser();

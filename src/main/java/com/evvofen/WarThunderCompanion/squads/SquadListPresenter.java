@@ -98,20 +98,18 @@ public class SquadListPresenter extends RecyclerView.OnScrollListener implements
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         Log.d(TAG, "game type checked change");
-        switch (group.getId()) {
-            case R.id.game_type_filter:
-                // The current load is stopped before the new mode is saved and reloaded.
-                stop();
-                int radioButtonID = gameTypeFilter.getCheckedRadioButtonId();
-                View radioButton = gameTypeFilter.findViewById(radioButtonID);
-                int idx = gameTypeFilter.indexOfChild(radioButton);
-                // indexOfChild returns -1 when the checked view is not a direct child, so the
-                // first mode is used.
-                if (idx == -1) {
-                    idx = 0;
-                }
-                sp.edit().putInt(SquadConstants.SQUAD_LIST_GAME_TYPE_PREFERENCE, idx).apply();
-                break;
+        if (group.getId() == R.id.game_type_filter) {
+            // The current load is stopped before the new mode is saved and reloaded.
+                            stop();
+                            int radioButtonID = gameTypeFilter.getCheckedRadioButtonId();
+                            View radioButton = gameTypeFilter.findViewById(radioButtonID);
+                            int idx = gameTypeFilter.indexOfChild(radioButton);
+                            // indexOfChild returns -1 when the checked view is not a direct child, so the
+                            // first mode is used.
+                            if (idx == -1) {
+                                idx = 0;
+                            }
+                            sp.edit().putInt(SquadConstants.SQUAD_LIST_GAME_TYPE_PREFERENCE, idx).apply();
         }
         // A change in any group reloads, but only the game type filter updates the saved
         // preference.

@@ -163,30 +163,21 @@ public class SquadMembersListPresenter extends BaseManagementPresenter implement
         Log.d(TAG, "game type checked change");
         int id = group.getId();
 
-        switch (id) {
+        if (id == R.id.game_type_filter) {
+            // Pending tasks are cancelled before the mode switch, so an older result cannot
+            // land on the new list.
+            stop();
 
-            case R.id.game_type_filter:
+            int whichChecked = gameTypeFilter.getCheckedRadioButtonId();
+            View rb = gameTypeFilter.findViewById(whichChecked);
+            int gameTypeIndex = gameTypeFilter.indexOfChild(rb);
 
-                // Pending tasks are cancelled before the mode switch, so an older result cannot
-                // land on the new list.
-                stop();
+            // indexOfChild gives -1 when no button is found, and falling back to 0 keeps the
+            // SquadsModes index and the stored preference in range.
+            if (gameTypeIndex == -1) gameTypeIndex = 0;
 
-                int whichChecked = gameTypeFilter.getCheckedRadioButtonId();
-                View rb = gameTypeFilter.findViewById(whichChecked);
-                int gameTypeIndex = gameTypeFilter.indexOfChild(rb);
-
-                // indexOfChild gives -1 when no button is found, and falling back to 0 keeps the
-                // SquadsModes index and the stored preference in range.
-                if (gameTypeIndex == -1) gameTypeIndex = 0;
-
-                sp.edit().putInt("SQUAD_LIST_GAME_TYPE_PREFERENCE", gameTypeIndex).apply();
-                recyclerAdapter.changeMode(SquadsModes.values()[gameTypeIndex]);
-
-                break;
-
-            default:
-                break;
-
+            sp.edit().putInt("SQUAD_LIST_GAME_TYPE_PREFERENCE", gameTypeIndex).apply();
+            recyclerAdapter.changeMode(SquadsModes.values()[gameTypeIndex]);
         }
     }
 

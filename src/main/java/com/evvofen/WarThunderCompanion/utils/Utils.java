@@ -314,11 +314,11 @@ public class Utils {
         return errors;
     }
 
-    public static String getSquadsLocalizedError(String squadsServerError) {
+    public static String getLocalizeError(String squadsServerError) {
         // Matching is by substring, in HashMap order. If the text holds several known codes, which
-        // one wins is not defined. Null input throws NullPointerException.
+        // one wins is not defined. Null input gives the unknown error.
         for (Map.Entry<String, Integer> error : squadsErrors.entrySet()) {
-            if (squadsServerError.contains(error.getKey())) {
+            if (squadsServerError != null && squadsServerError.contains(error.getKey())) {
                 return CompanionApp.Companion.getContext().getString((error.getValue()));
             }
         }

@@ -102,16 +102,13 @@ public class SquadManagementRequestsRecyclerViewAdapter extends RecyclerView.Ada
 
         @Override
         public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.delete_request_btn:
-                    // The position is recorded before the presenter is called.
-                    rejectedRequestsIndexes.add(getAdapterPosition());
-                    presenter.rejectRequest(requests.get(getAdapterPosition()));
-                    break;
-                case R.id.approve_request_btn:
-                    approvedRequestsIndexes.add(getAdapterPosition());
-                    presenter.approveRequest(requests.get(getAdapterPosition()));
-                    break;
+            if (v.getId() == R.id.delete_request_btn) {
+                // The position is recorded before the presenter is called.
+                                    rejectedRequestsIndexes.add(getAdapterPosition());
+                                    presenter.rejectRequest(requests.get(getAdapterPosition()));
+            } else if (v.getId() == R.id.approve_request_btn) {
+                approvedRequestsIndexes.add(getAdapterPosition());
+                                    presenter.approveRequest(requests.get(getAdapterPosition()));
             }
 
             // Full refresh. The clicked row is redrawn through onBindViewHolder rather than

@@ -41,7 +41,7 @@ class ClanCreateRequest(
      */
     override fun updateUser(user: User) {
         _token = user.token
-        _userId = user.userId
+        _userId = user.getUserId()
     }
 
     private interface ClanRestApi {

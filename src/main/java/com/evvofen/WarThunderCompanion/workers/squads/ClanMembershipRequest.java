@@ -29,7 +29,7 @@ public class ClanMembershipRequest extends AsyncRequest implements UpdateUser {
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);
         Call<String> sendClanMembership = clanRestApi.sendClanMembership(
                 "eaw_Clan"

@@ -37,7 +37,7 @@ public class ClansLeaderboardRequest extends AsyncRequest implements UpdateUser 
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);
         // Arguments map to query names by position, so their order must follow the interface:
         // _count goes to "count" and _offset to "start". An offset of 20 with a count of 10 sends

@@ -33,7 +33,7 @@ public class DisbandClanRequest extends AsyncRequest implements UpdateUser {
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         // This is the language code of the app locale, such as "en", sent as the lang query.
         String lang = CountryLanguageMatching.GetLocaleApp().getLanguage();
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);

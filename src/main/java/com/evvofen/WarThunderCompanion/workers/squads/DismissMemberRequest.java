@@ -40,7 +40,7 @@ public class DismissMemberRequest extends AsyncRequest implements UpdateUser {
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         String lang = CountryLanguageMatching.GetLocaleApp().getLanguage();
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);
         // Arguments are positional: _comments must precede the version and _memberId must follow

@@ -32,7 +32,7 @@ public class LeaveClanRequest extends AsyncRequest implements UpdateUser {
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         String lang = CountryLanguageMatching.GetLocaleApp().getLanguage();
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);
         // bin is sent as the string "true", which matches the binary adapter and BinParser. lang

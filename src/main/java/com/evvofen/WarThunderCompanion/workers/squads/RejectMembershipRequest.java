@@ -39,7 +39,7 @@ public class RejectMembershipRequest extends AsyncRequest implements UpdateUser 
     }
 
     @Override
-    public void sendRequest(Retrofit retrofit) {
+    public void sendRequest(Retrofit retrofit) throws java.io.IOException {
         String lang = CountryLanguageMatching.GetLocaleApp().getLanguage();
         ClanRestApi clanRestApi = retrofit.create(ClanRestApi.class);
         // Here bin comes before lang, unlike in the other clan calls. Arguments map to queries by
