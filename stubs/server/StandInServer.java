@@ -93,6 +93,7 @@ public final class StandInServer {
             return handler == null ? Reply.text(404, "unknown call") : handler.handle(call);
         });
         LoginPaths.register(this);
+        ClanCalls.register(this);
     }
 
     /** Starts the server on 127.0.0.1 (port 0 takes a free one) with every area's paths. */
