@@ -766,6 +766,7 @@ public final class R {
         public static int zxing_decode_succeeded = 2131362362;
         public static int zxing_possible_result_points = 2131362363;
 
+        public static int tag_divider_first = 2131362364;
         private id() {
         }
     }

@@ -95,6 +95,8 @@ public class SquadsListDataUpdater {
             searchTask.cancel();
             searchTask = null;
         }
+        // A new list (another mode, or the leaderboard after a search) pages from its start again.
+        listEnd = false;
 
         // Passing null with true resets the list, and the presenter's return value becomes the
         // offset for the next page.

@@ -1,0 +1,227 @@
+package com.evvofen.WarThunderCompanion.squads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvofen.WarThunderCompanion.CompanionApp;
+import com.evvofen.WarThunderCompanion.Host;
+import com.evvofen.WarThunderCompanion.R;
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
+import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.security.KeyPair;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.Accounts;
+import server.ClanCalls;
+
+/** The squad screens hosted as Android hosts them, against the stand-in's clan calls. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SquadsTest {
+    private static final AtomicInteger N = new AtomicInteger();
+
+    /** A plain host for the squad fragments that no activity of the app hosts in this version. */
+    public static class FragmentHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.content_frame);
+            setContentView(frame);
+        }
+    }
+
+    private Host dart;
+    private ClanCalls clans;
+
+    @Before
+    public void setUp() {
+        // The request queue is a JVM-wide singleton whose threads start with each app: let the
+        // previous test's app's queue go before this test's app starts its own.
+        if (AsyncWorkerRequestQueue.Companion.get_instance() != null) {
+            AsyncWorkerRequestQueue.Companion.get_instance().interrupt();
+            AsyncWorkerRequestQueue.Companion.set_instance(null);
+        }
+        dart = new Host(null);
+        Robolectric.buildActivity(com.evvofen.WarThunderCompanion.MainActivity.class).setup();
+        Host.idle(100);
+        clans = ClanCalls.of(Host.server());
+        clans.squads.clear();
+    }
+
+    /** Signs a new user in on the stand-in and in the app, as Dart's onLogin does. */
+    private Accounts.Account signIn() {
+        String login = "squad" + N.incrementAndGet() + "@example.com";
+        Accounts.Account account = Host.server().accounts.signIn(login, "pw");
+        KeyPair pair = RSAKeyCrypto.Companion.generateKeySync();
+        String token = Host.server().accounts.issueToken(account, RSAKeyCrypto.Companion.getPubPureString(pair));
+        JsonObject user = new JsonObject();
+        user.addProperty("name", account.nick);
+        user.addProperty("token", token);
+        user.addProperty("userId", account.userId);
+        user.addProperty("deviceId", "dev1");
+        user.addProperty("login", login);
+        user.addProperty("publicKey", RSAKeyCrypto.Companion.getPubPureString(pair));
+        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(pair));
+        JsonObject args = new JsonObject();
+        args.addProperty("user", user.toString());
+        assertEquals("reply null", dart.call("login", "onLogin", args.toString()));
+        return account;
+    }
+
+    private static int uid(Accounts.Account a) {
+        return Integer.parseInt(a.userId);
+    }
+
+    private static FragmentHost host(Fragment fragment) {
+        FragmentHost activity = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
+        waitFor(() -> fragment.getView() != null);
+        return activity;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; )
+            Host.idle(20);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    private ClanCalls.Squad squad(String name, String tag, double arc, double sim) {
+        ClanCalls.Squad s = clans.addSquad(name, tag, 900000 + N.incrementAndGet(), "lead" + name);
+        ClanCalls.Member leader = s.members.values().iterator().next();
+        leader.ratings[0] = arc;
+        leader.ratings[2] = sim;
+        return s;
+    }
+
+    // Job 1: the leaderboard in the chosen mode's order, and a search by prefix.
+    @Test
+    public void leaderboardFollowsModeAndSearchFindsByPrefix() {
+        signIn();
+        squad("Alpha", "[ALF]", 10, 300);
+        squad("Bravo", "[BRV]", 200, 5);
+        SquadsListFragment fragment = new SquadsListFragment();
+        host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.squads_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(List.of("[BRV] Bravo", "[ALF] Alpha"), texts(list, R.id.squad_name));
+
+        RadioGroup modes = fragment.getView().findViewById(R.id.game_type_filter);
+        modes.check(modes.getChildAt(2).getId());
+        waitFor(() -> list.getChildCount() == 2 && texts(list, R.id.squad_name).get(0).contains("Alpha"));
+        assertEquals(List.of("[ALF] Alpha", "[BRV] Bravo"), texts(list, R.id.squad_name));
+
+        SquadListPresenter presenter = fragmentPresenter(fragment);
+        presenter.onQueryTextSubmit("bra");
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(List.of("[BRV] Bravo"), texts(list, R.id.squad_name));
+    }
+
+    private static SquadListPresenter fragmentPresenter(SquadsListFragment fragment) {
+        try {
+            java.lang.reflect.Field f = SquadsListFragment.class.getDeclaredField("presenter");
+            f.setAccessible(true);
+            return (SquadListPresenter) f.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // Job 2: a squad's detail, and the membership request of a user with no squad to an open squad.
+    @Test
+    public void detailShowsSquadAndUserWithoutSquadRequestsMembership() {
+        Accounts.Account me = signIn();
+        ClanCalls.Squad open = squad("Charlie", "[CHR]", 42, 0);
+        open.slogan = "Onward";
+        Intent intent = new Intent(CompanionApp.Companion.getContext(), DetailSquadActivity.class)
+                .putExtra("squad_id", String.valueOf(open.id)).putExtra("SQUAD_NAME", "Charlie");
+        DetailSquadActivity activity = Robolectric.buildActivity(DetailSquadActivity.class, intent).setup().get();
+        View send = activity.findViewById(R.id.send_request_btn);
+        waitFor(() -> send.getVisibility() == View.VISIBLE);
+        assertEquals("[CHR] Charlie", ((TextView) activity.findViewById(R.id.squad_name_and_tag_txt)).getText().toString());
+        assertEquals("Onward", ((TextView) activity.findViewById(R.id.slogan_txt)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.members_value)).getText().toString());
+
+        send.performClick();
+        waitFor(() -> open.candidates.containsKey(uid(me)));
+        assertTrue(open.candidates.containsKey(uid(me)));
+    }
+
+    @Test
+    public void closedSquadShowsClosedEnlistmentAndNoRequestButton() {
+        signIn();
+        ClanCalls.Squad closed = squad("Delta", "[DLT]", 1, 0);
+        closed.status = "closed";
+        Intent intent = new Intent(CompanionApp.Companion.getContext(), DetailSquadActivity.class)
+                .putExtra("squad_id", String.valueOf(closed.id));
+        DetailSquadActivity activity = Robolectric.buildActivity(DetailSquadActivity.class, intent).setup().get();
+        View notice = activity.findViewById(R.id.close_enlistment_wrapper);
+        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.send_request_btn).getVisibility());
+    }
+
+    // Job 3: a user with no squad creates one and then has it as their own.
+    @Test
+    public void userWithoutSquadCreatesOneAndHasItAsOwn() {
+        Accounts.Account me = signIn();
+        ActivityController<CreateSquadActivity> controller = Robolectric.buildActivity(CreateSquadActivity.class).setup();
+        CreateSquadActivity activity = controller.get();
+        Host.idle(100);
+        ((TextView) activity.findViewById(R.id.clan_tag_txt)).setText("ECHO");
+        ((TextView) activity.findViewById(R.id.clan_name_txt)).setText("Echo Squad");
+        ((TextView) activity.findViewById(R.id.clan_slogan_txt)).setText("Loud");
+        ((TextView) activity.findViewById(R.id.clan_desc_txt)).setText("We echo");
+        assertEquals("[ECHO]", ((TextView) activity.findViewById(R.id.preview_tag_txt)).getText().toString());
+        activity.findViewById(R.id.submit_clan_room).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowResult(activity));
+
+        ClanCalls.Squad created = clans.squadOf(uid(me));
+        assertNotNull(created);
+        assertEquals("[ECHO]", created.tag);
+        assertEquals("Loud", created.slogan);
+        assertEquals(1, created.members.get(uid(me)).role);
+        waitFor(() -> CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData() != null);
+        assertEquals(created.id, CompanionApp.Companion.getInstance().getProfileWorker()
+                .getUserProfilePrivateData().getClan().getId());
+    }
+
+    private static int shadowResult(Activity activity) {
+        return org.robolectric.Shadows.shadowOf(activity).getResultCode();
+    }
+}
