@@ -221,6 +221,50 @@ public class SquadsTest {
                 .getUserProfilePrivateData().getClan().getId());
     }
 
+    /** Stores the user's profile with their squad, as the profile call or a squad action leaves it. */
+    private void storeProfile(Accounts.Account account, ClanCalls.Squad squad) throws Exception {
+        com.evvofen.WarThunderCompanion.proto.ProfileProto.ProfileV5 profile =
+                com.evvofen.WarThunderCompanion.proto.ProfileProto.ProfileV5.newBuilder()
+                        .setBaseInfo(com.evvofen.WarThunderCompanion.proto.ProfileProto.BaseInfo.newBuilder().setUserid(account.userId))
+                        .setClan(com.evvofen.WarThunderCompanion.proto.ClanProto.Clan.newBuilder().setClanid(squad.id)
+                                .setName(squad.name).setTag(squad.tag).setStatusClan(squad.status))
+                        .build();
+        CompanionApp.Companion.getInstance().getProfileWorker().addUserProfile(profile,
+                new android.os.Handler(android.os.Looper.getMainLooper()), false);
+        waitFor(() -> CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData() != null);
+    }
+
+    // Job 4: the leader manages the squad: accepts a candidate, closes enlistment; a regular member can only leave.
+    @Test
+    public void leaderAcceptsCandidateAndClosesEnlistmentRegularOnlyLeaves() throws Exception {
+        Accounts.Account me = signIn();
+        ClanCalls.Squad squad = clans.addSquad("Foxtrot", "[FOX]", uid(me), me.nick);
+        squad.candidates.put(777001, new ClanCalls.Member(777001, "rookie", 3, 1));
+        storeProfile(me, squad);
+        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
+                .putExtra("SQUAD_USER_ROLE", 1);
+        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.approve_request_btn) != null);
+        activity.findViewById(R.id.approve_request_btn).performClick();
+        waitFor(() -> squad.members.containsKey(777001));
+        assertEquals(3, squad.members.get(777001).role);
+        assertTrue(squad.candidates.isEmpty());
+
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        waitFor(() -> activity.findViewById(R.id.squad_close_btn) != null && activity.findViewById(R.id.squad_close_btn).isShown());
+        ((android.widget.RadioButton) activity.findViewById(R.id.squad_close_btn)).performClick();
+        waitFor(() -> squad.status.equals("closed"));
+        assertEquals("closed", squad.status);
+
+        Intent regular = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
+                .putExtra("SQUAD_USER_ROLE", 3);
+        SquadManagementActivity leave = Robolectric.buildActivity(SquadManagementActivity.class, regular).setup().get();
+        Host.idle(100);
+        assertNotNull(leave.findViewById(R.id.leave_squad_approve));
+        assertNull(leave.findViewById(R.id.pager));
+    }
+
     private static int shadowResult(Activity activity) {
         return org.robolectric.Shadows.shadowOf(activity).getResultCode();
     }
