@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.R;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 
@@ -64,12 +63,6 @@ public class SquadsTest {
 
     @Before
     public void setUp() {
-        // The request queue is a JVM-wide singleton whose threads start with each app: let the
-        // previous test's app's queue go before this test's app starts its own.
-        if (AsyncWorkerRequestQueue.Companion.get_instance() != null) {
-            AsyncWorkerRequestQueue.Companion.get_instance().interrupt();
-            AsyncWorkerRequestQueue.Companion.set_instance(null);
-        }
         dart = new Host(null);
         Robolectric.buildActivity(com.evvofen.WarThunderCompanion.MainActivity.class).setup();
         Host.idle(100);
