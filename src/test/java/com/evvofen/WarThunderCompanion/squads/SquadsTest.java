@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.R;
+import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 
@@ -63,7 +64,14 @@ public class SquadsTest {
 
     @Before
     public void setUp() {
+        // Host gives each test's app a new request queue; the queue an earlier test's app left
+        // running is stopped first, so its threads take no part here.
+        if (AsyncWorkerRequestQueue.Companion.get_instance() != null)
+            AsyncWorkerRequestQueue.Companion.get_instance().interrupt();
         dart = new Host(null);
+        // Host's server is one per test sandbox; a sandbox made later may have pointed the setting
+        // at its own server.
+        System.setProperty("companion.server", Host.server().url());
         Robolectric.buildActivity(com.evvofen.WarThunderCompanion.MainActivity.class).setup();
         Host.idle(100);
         clans = ClanCalls.of(Host.server());
