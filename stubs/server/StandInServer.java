@@ -96,6 +96,8 @@ public final class StandInServer {
         });
         TacticalMapPaths.register(this);
         AuthPaths.register(this);
+        LoginPaths.register(this);
+        ClanCalls.register(this);
         PushPaths.register(this);
     }
 

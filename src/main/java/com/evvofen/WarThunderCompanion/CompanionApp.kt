@@ -13,6 +13,7 @@ import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService
 import com.evvofen.WarThunderCompanion.fcm.PushNotificationsRequest
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences
 import com.evvofen.WarThunderCompanion.preference.UserPreferences
+import com.evvofen.WarThunderCompanion.profile.ProfileWorker
 import com.evvofen.WarThunderCompanion.qr.QrcodePlugin
 import com.evvofen.WarThunderCompanion.realm.migrations.RealmDataBaseMigration
 import com.evvofen.WarThunderCompanion.realm.repositories.Repository
@@ -40,6 +41,8 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
     private var lastActivity:Activity? = null
     private var connectivityHandler: ConnectivityHandler? = null
     var contactsWorker: ContactsWorker? = null
+        private set
+    lateinit var profileWorker: ProfileWorker
         private set
 
     override fun attachBaseContext(base: Context) {
@@ -82,6 +85,7 @@ class CompanionApp : MultiDexApplication(), Application.ActivityLifecycleCallbac
                 .build())
         repository = Repository()
         contactsWorker = ContactsWorker()
+        profileWorker = ProfileWorker(this).also { it.init() }
         queueStart()
     }
 
