@@ -10,6 +10,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "push_tag")
 data class push_tag(
     @PrimaryKey @ColumnInfo(name = "tag_") val tag: String,
-    @ColumnInfo(name = "is_unavailable") val isUnavailable: Boolean = false,
-    @ColumnInfo(name = "reason_") val reason: String? = null
+    @ColumnInfo(name = "is_unavailable") val isUnavailable: Boolean,
+    @ColumnInfo(name = "reason_") val reason: String?
 )
