@@ -82,12 +82,7 @@ public class AppSettingsTest {
         assertTrue(box(R.id.push_preferences_recycler, 0).isChecked());
         screen.pause().stop();
 
-        JsonObject held = new JsonObject();
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Host.idle(50)) {
-            held = PushRegistrationTest.registration();
-            if (held.toString().contains("token-settings")) break;
-        }
-        assertEquals("[\"squad_news\"]", held.getAsJsonObject("data").get("tags").toString());
+        assertEquals("[\"squad_news\"]", PushRegistrationTest.heldFor("token-settings").getAsJsonObject("data").get("tags").toString());
     }
 
     @Test

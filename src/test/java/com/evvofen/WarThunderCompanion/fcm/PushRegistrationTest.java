@@ -64,6 +64,11 @@ public class PushRegistrationTest {
     private static JsonObject register(String token) throws Exception {
         SecuredPreferences.Companion.getInstance().putString(FcmMessagingService.FIREBASE_PUSH_TOKEN, token);
         CompanionApp.Companion.getInstance().pushNotificationsRequest();
+        return heldFor(token);
+    }
+
+    /** The registration the stand-in server holds for the device once one with this push token came. */
+    public static JsonObject heldFor(String token) throws Exception {
         JsonObject held = new JsonObject();
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Host.idle(50)) {
             held = registration();
