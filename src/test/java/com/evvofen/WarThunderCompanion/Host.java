@@ -46,6 +46,8 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
+        // The request queue starts its threads once per process; the app of each test starts a new queue.
+        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         // A device starts the app once per process, a test run once per test: each start gets a
         // new request queue, as its worker threads can start only once.
@@ -98,6 +100,17 @@ public class Host implements DartExecutor.DartSide {
         // Set each time: test classes run in other Robolectric sandboxes have their own Host and server.
         System.setProperty("companion.server", server.url());
         return server;
+    }
+
+    /** GETs a path of the stand-in server (its hook paths included): "status body". */
+    public static String get(String path) {
+        try {
+            java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(server().url() + path.replaceFirst("^/", "")).openConnection();
+            java.io.InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+            return con.getResponseCode() + " " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static FlutterEngine engine() {

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.service.notification.StatusBarNotification;
 import android.widget.TextView;
 
+import authenticatorapp.TotpCodeProvider;
 import com.evvofen.WarThunderCompanion.fcm.FcmMessagingService;
 import com.evvofen.WarThunderCompanion.ircchat.messages.ChatUserActionsPopupMenu;
 import com.evvofen.WarThunderCompanion.native_bd_support.models.Contact;
@@ -67,6 +68,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Host dart = new Host(System.out::println);
+        Robolectric.setupContentProvider(TotpCodeProvider.class, TotpCodeProvider.AUTHORITY);
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
