@@ -95,7 +95,9 @@ public class LoginChannelTest {
         assertEquals(Collections.singletonList("login"), told);
         AsyncWorkerRequestQueue.Companion.getINSTANSE().pushRequest(new Probe(new CountDownLatch(0)));
         waitForAnswers(2);
-        // The request pushed while logged out was refused with the interrupt error; the one pushed after login was sent.
+        Host.idle(100);
+        // The request pushed while logged out was refused with the interrupt error; the one pushed
+        // after login was sent.
         assertEquals(java.util.Arrays.asList("new user error InterruptedException", "sent"), answers);
     }
 
