@@ -46,8 +46,6 @@ public class Host implements DartExecutor.DartSide {
     public Host(Consumer<String> printer) {
         this.printer = printer;
         server();
-        // The request queue starts its threads once per process; the app of each test starts a new queue.
-        com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue.Companion.set_instance(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e63");
         // A device starts the app once per process, a test run once per test: each start gets a
         // new request queue, as its worker threads can start only once.

@@ -118,6 +118,18 @@ public class LoginAndProfileTest {
         }
     }
 
+    /** The queue's worker, woken by a logout, drops its request long before a person signs in again. */
+    private void untilQueueAsleep() {
+        try {
+            java.lang.reflect.Field field = AsyncWorkerRequestQueue.class.getDeclaredField("_loginThread");
+            field.setAccessible(true);
+            Thread worker = (Thread) field.get(AsyncWorkerRequestQueue.Companion.getINSTANSE());
+            until(() -> worker.getState() == Thread.State.TIMED_WAITING);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private boolean received(String prefix) {
         return dart.received.stream().anyMatch(line -> line.startsWith(prefix));
     }
@@ -197,6 +209,7 @@ public class LoginAndProfileTest {
         assertTrue(loginScreen.get().isFinishing());
         dart.call("login", "onLogout", null);
         until(() -> reply[0] != null);
+        untilQueueAsleep();
         account("login=relogin-stop@example.com&twoStep=off&pollHoldMs=55000");
 
         staleUser("relogin-stop@example.com");
@@ -212,6 +225,7 @@ public class LoginAndProfileTest {
         dart.call("login", "onLogin", withoutPassword);
         assertEquals("reply {\"error\":\"new user error InterruptedException\"}", dart.call("profile", "updateProfile", withoutPassword));
         assertTrue(received("dart login onReLogin {\"user\":null}"));
+        untilQueueAsleep();
 
         dart.call("login", "onLogin", user);
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));

@@ -282,7 +282,8 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
 
     /**
      * Name and tag are compared exactly, while slogan and description are compared after trimming.
-     * When infoChangeFree is false, submit goes through the confirmation dialog.
+     * When infoChangeFree is false, submit goes through the confirmation dialog. Name and tag are
+     * checked last, so their paid change keeps it false whatever else changed.
      */
     private void checkInfoChanged() {
         String str = squadNameEt.getText().toString();
@@ -291,16 +292,6 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
         String desc = squadDescriptionEt.getText().toString();
 
         boolean changed = false;
-        if (!squadInfo.getName().equals(str)) {
-            changed = true;
-            infoChangeFree = false;
-        }
-
-        if (!squadInfo.getTag().equals(tag)) {
-            changed = true;
-            infoChangeFree = false;
-        }
-
         if (!squadInfo.getSlogan().trim().equals(slogan.trim())) {
             changed = true;
             infoChangeFree = true;
@@ -309,6 +300,16 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
         if (!squadInfo.getDesc().trim().equals(desc.trim())) {
             changed = true;
             infoChangeFree = true;
+        }
+
+        if (!squadInfo.getName().equals(str)) {
+            changed = true;
+            infoChangeFree = false;
+        }
+
+        if (!squadInfo.getTag().equals(tag)) {
+            changed = true;
+            infoChangeFree = false;
         }
 
         if (changed) {

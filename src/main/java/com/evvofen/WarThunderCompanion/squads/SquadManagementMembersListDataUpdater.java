@@ -325,6 +325,10 @@ class SquadManagementMembersListDataUpdater {
                 if (request.getParser().data != null) {
                     SetterProto.SetterV5 data = (SetterProto.SetterV5) request.getParser().data;
 
+                    // A refused change brings its reason, as the other squad actions tell it.
+                    if (!data.getSuccess()) {
+                        ToastSingleton.Post(CompanionApp.Companion.getContext(), Utils.getLocalizeError(data.getReason()));
+                    }
                     if (data.hasProfile()) {
                         CompanionApp.Companion.getInstance().getProfileWorker().addUserProfile(data.getProfile(), new Handler(
                                 Looper.getMainLooper()), true);

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.R;
-import com.evvofen.WarThunderCompanion.requestQueue.AsyncWorkerRequestQueue;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 
@@ -42,8 +41,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import server.Accounts;
 import server.ClanCalls;
 
-/** The squad screens hosted as Android hosts them, against the stand-in's clan calls. */
+/** The squad screens hosted as Android hosts them, against the stand-in's clan calls; a tall phone shows every row. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquadsTest {
     private static final AtomicInteger N = new AtomicInteger();
@@ -64,10 +64,6 @@ public class SquadsTest {
 
     @Before
     public void setUp() {
-        // Host gives each test's app a new request queue; the queue an earlier test's app left
-        // running is stopped first, so its threads take no part here.
-        if (AsyncWorkerRequestQueue.Companion.get_instance() != null)
-            AsyncWorkerRequestQueue.Companion.get_instance().interrupt();
         dart = new Host(null);
         // Host's server is one per test sandbox; a sandbox made later may have pointed the setting
         // at its own server.
@@ -202,11 +198,16 @@ public class SquadsTest {
         ActivityController<CreateSquadActivity> controller = Robolectric.buildActivity(CreateSquadActivity.class).setup();
         CreateSquadActivity activity = controller.get();
         Host.idle(100);
+        // Tag rules: Latin letters and digits only, in the chosen decorator.
+        ((TextView) activity.findViewById(R.id.clan_tag_txt)).setText("EC-HO");
+        assertEquals("", ((TextView) activity.findViewById(R.id.clan_tag_txt)).getText().toString());
         ((TextView) activity.findViewById(R.id.clan_tag_txt)).setText("ECHO");
+        RadioGroup decorators = activity.findViewById(R.id.tag_dividers_filter);
+        decorators.check(decorators.getChildAt(3).getId());
         ((TextView) activity.findViewById(R.id.clan_name_txt)).setText("Echo Squad");
         ((TextView) activity.findViewById(R.id.clan_slogan_txt)).setText("Loud");
         ((TextView) activity.findViewById(R.id.clan_desc_txt)).setText("We echo");
-        assertEquals("[ECHO]", ((TextView) activity.findViewById(R.id.preview_tag_txt)).getText().toString());
+        assertEquals("{ECHO}", ((TextView) activity.findViewById(R.id.preview_tag_txt)).getText().toString());
         activity.findViewById(R.id.submit_clan_room).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -214,7 +215,7 @@ public class SquadsTest {
 
         ClanCalls.Squad created = clans.squadOf(uid(me));
         assertNotNull(created);
-        assertEquals("[ECHO]", created.tag);
+        assertEquals("{ECHO}", created.tag);
         assertEquals("Loud", created.slogan);
         assertEquals(1, created.members.get(uid(me)).role);
         waitFor(() -> CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData() != null);
@@ -264,6 +265,166 @@ public class SquadsTest {
         Host.idle(100);
         assertNotNull(leave.findViewById(R.id.leave_squad_approve));
         assertNull(leave.findViewById(R.id.pager));
+    }
+
+    /** The management screen of the user's squad, as the given role sees it. */
+    private SquadManagementActivity manage(Accounts.Account me, ClanCalls.Squad squad, int role) throws Exception {
+        squad.slogan = "Calm";
+        squad.desc = "Us";
+        storeProfile(me, squad);
+        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
+                .putExtra("SQUAD_USER_ROLE", role);
+        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        waitFor(() -> row(activity, squad.members.values().iterator().next().nick) != null);
+        return activity;
+    }
+
+    private static View row(Activity activity, String nick) {
+        RecyclerView list = activity.findViewById(R.id.squad_members_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.member_nick)).getText().toString().equals(nick))
+                return list.getChildAt(i);
+        return null;
+    }
+
+    private static View dialogView(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+    }
+
+    private static void showPage(Activity activity, int page) {
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page);
+        Host.idle(100);
+    }
+
+    // Job 4: the leader dismisses a regular member (not a higher one), edits the slogan free, and disbands.
+    @Test
+    public void leaderDismissesMemberEditsSloganAndDisbands() throws Exception {
+        Accounts.Account me = signIn();
+        ClanCalls.Squad squad = clans.addSquad("Golf", "[GLF]", uid(me), me.nick);
+        squad.members.put(777002, new ClanCalls.Member(777002, "grunt", 3, 1));
+        squad.members.put(777003, new ClanCalls.Member(777003, "deputy", 4, 1));
+        SquadManagementActivity activity = manage(me, squad, 2);
+
+        row(activity, "deputy").performClick();
+        assertFalse(row(activity, "deputy").findViewById(R.id.delete_member_btn).isEnabled());
+        row(activity, "grunt").performClick();
+        View dismiss = row(activity, "grunt").findViewById(R.id.delete_member_btn);
+        assertTrue(dismiss.isShown() && dismiss.isEnabled());
+        dismiss.performClick();
+        Host.idle(100);
+        dialogView(R.id.delete_squad_member_yes_btn).performClick();
+        waitFor(() -> !squad.members.containsKey(777002));
+        assertFalse(squad.members.containsKey(777002));
+        waitFor(() -> row(activity, "grunt") == null);
+        assertNull(row(activity, "grunt"));
+
+        activity.finish();
+        SquadManagementActivity leader = manage(me, squad, 1);
+        showPage(leader, 3);
+        waitFor(() -> leader.findViewById(R.id.clan_slogan_txt) != null);
+        ((TextView) leader.findViewById(R.id.clan_slogan_txt)).setText("Steady");
+        leader.findViewById(R.id.submit_clan_editions).performClick();
+        waitFor(() -> "Steady".equals(squad.slogan));
+        assertEquals("Steady", squad.slogan);
+        assertNull(dialogView(R.id.edit_squad_yes_btn));
+
+        showPage(leader, 0);
+        leader.findViewById(R.id.disband_squad_btn).performClick();
+        Host.idle(100);
+        ((android.widget.RadioButton) dialogView(R.id.delete_radio_btn)).setChecked(true);
+        dialogView(R.id.delete_squad_yes_btn).performClick();
+        waitFor(leader::isFinishing);
+        assertFalse(clans.squads.containsKey(squad.id));
+        assertTrue(org.robolectric.Shadows.shadowOf(leader).getResultIntent().getBooleanExtra("LEAVE_SQUAD", false));
+    }
+
+    // The cost rule: a name change is paid and asks first, even with a free slogan change beside it;
+    // a change the server refuses is told with its reason.
+    @Test
+    public void paidNameChangeAsksConfirmationAndARefusalTellsItsReason() throws Exception {
+        Accounts.Account me = signIn();
+        clans.addSquad("Taken", "[TKN]", 900001, "other");
+        ClanCalls.Squad squad = clans.addSquad("Hotel", "[HTL]", uid(me), me.nick);
+        SquadManagementActivity activity = manage(me, squad, 1);
+        showPage(activity, 3);
+        waitFor(() -> activity.findViewById(R.id.clan_name_txt) != null);
+        ((TextView) activity.findViewById(R.id.clan_name_txt)).setText("Taken");
+        ((TextView) activity.findViewById(R.id.clan_slogan_txt)).setText("New words");
+        activity.findViewById(R.id.submit_clan_editions).performClick();
+        Host.idle(100);
+        View confirm = dialogView(R.id.edit_squad_yes_btn);
+        assertNotNull(confirm);
+        assertEquals("Calm", squad.slogan);
+
+        confirm.performClick();
+        waitFor(() -> "This squad name is taken".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("This squad name is taken", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Hotel", squad.name);
+    }
+
+    // Job 4: a regular member leaves through the membership screen.
+    @Test
+    public void regularMemberLeaves() throws Exception {
+        Accounts.Account me = signIn();
+        ClanCalls.Squad squad = clans.addSquad("India", "[IND]", 900002, "boss");
+        squad.members.put(uid(me), new ClanCalls.Member(uid(me), me.nick, 3, 1));
+        storeProfile(me, squad);
+        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
+                .putExtra("SQUAD_USER_ROLE", 3);
+        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        Host.idle(100);
+        activity.findViewById(R.id.leave_squad_approve).performClick();
+        Host.idle(100);
+        dialogView(R.id.leave_squad_yes_btn).performClick();
+        waitFor(() -> !squad.members.containsKey(uid(me)));
+        assertFalse(squad.members.containsKey(uid(me)));
+        assertTrue(squad.members.containsKey(900002));
+    }
+
+    // Member sort orders: the user's squad lists members by rating, then by the chosen order.
+    @Test
+    public void ownSquadMembersFollowTheChosenSortOrder() throws Exception {
+        Accounts.Account me = signIn();
+        ClanCalls.Squad squad = clans.addSquad("Juliet", "[JUL]", uid(me), me.nick);
+        ClanCalls.Member old = new ClanCalls.Member(777004, "old", 3, 100);
+        ClanCalls.Member strong = new ClanCalls.Member(777005, "strong", 2, 900);
+        strong.ratings[0] = 500;
+        old.ratings[0] = 10;
+        old.activity = 50;
+        squad.members.put(old.uid, old);
+        squad.members.put(strong.uid, strong);
+        storeProfile(me, squad);
+        UserSquadFragment fragment = new UserSquadFragment();
+        FragmentHost activity = host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.squad_members_list);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals(List.of("strong", "old", me.nick), texts(list, R.id.member_nick));
+
+        choose(fragment, 1);
+        assertEquals(List.of("old", "strong", me.nick), texts(list, R.id.member_nick));
+        choose(fragment, 2);
+        assertEquals(List.of(me.nick, "strong", "old"), texts(list, R.id.member_nick));
+    }
+
+    /** Taps a sort choice of the top filter's list, as a person does. */
+    private static void choose(Fragment fragment, int position) {
+        View filter = fragment.getView().findViewById(R.id.topFilter);
+        find(filter, TopFilterSquadsHeader.class).performClick();
+        Host.idle(100);
+        RecyclerView choices = find(filter, TopFilterSquadsContent.class).findViewById(R.id.list_filter);
+        choices.getChildAt(position).performClick();
+        Host.idle(100);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static int shadowResult(Activity activity) {
