@@ -242,6 +242,7 @@ public class SquadsTest {
         Accounts.Account me = signIn();
         ClanCalls.Squad squad = clans.addSquad("Foxtrot", "[FOX]", uid(me), me.nick);
         squad.candidates.put(777001, new ClanCalls.Member(777001, "rookie", 3, 1));
+        squad.candidates.put(777009, new ClanCalls.Member(777009, "stranger", 3, 2));
         storeProfile(me, squad);
         Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
                 .putExtra("SQUAD_USER_ROLE", 1);
@@ -250,7 +251,11 @@ public class SquadsTest {
         activity.findViewById(R.id.approve_request_btn).performClick();
         waitFor(() -> squad.members.containsKey(777001));
         assertEquals(3, squad.members.get(777001).role);
+        waitFor(() -> activity.findViewById(R.id.delete_request_btn) != null && activity.findViewById(R.id.delete_request_btn).isShown());
+        activity.findViewById(R.id.delete_request_btn).performClick();
+        waitFor(squad.candidates::isEmpty);
         assertTrue(squad.candidates.isEmpty());
+        assertFalse(squad.members.containsKey(777009));
 
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(2);
