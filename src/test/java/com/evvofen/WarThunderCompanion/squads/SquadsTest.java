@@ -148,6 +148,26 @@ public class SquadsTest {
         assertEquals(List.of("[BRV] Bravo"), texts(list, R.id.squad_name));
     }
 
+    // Paging: a scroll to the end brings the next page; after the last one, another mode starts over.
+    @Test
+    public void leaderboardPagesOnScrollAndStartsOverInAnotherMode() {
+        signIn();
+        for (int i = 0; i < 55; i++) squad("Sq" + i, "[S" + i + "]", i, 55 - i);
+        SquadsListFragment fragment = new SquadsListFragment();
+        host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.squads_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        assertEquals(50, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 55);
+        assertEquals(55, list.getAdapter().getItemCount());
+
+        RadioGroup modes = fragment.getView().findViewById(R.id.game_type_filter);
+        modes.check(modes.getChildAt(2).getId());
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        assertEquals(50, list.getAdapter().getItemCount());
+    }
+
     private static SquadListPresenter fragmentPresenter(SquadsListFragment fragment) {
         try {
             java.lang.reflect.Field f = SquadsListFragment.class.getDeclaredField("presenter");
