@@ -25,6 +25,7 @@ import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,7 @@ public class SquadsTest {
 
     private Host dart;
     private ClanCalls clans;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -98,8 +100,21 @@ public class SquadsTest {
         return Integer.parseInt(a.userId);
     }
 
-    private static FragmentHost host(Fragment fragment) {
-        FragmentHost activity = Robolectric.buildActivity(FragmentHost.class).setup().get();
+    /** Opens a screen; each is closed after its test, as a person leaves it, so late replies reach no later test. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        Host.idle(50);
+    }
+
+    private FragmentHost host(Fragment fragment) {
+        FragmentHost activity = open(FragmentHost.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
         waitFor(() -> fragment.getView() != null);
         return activity;
@@ -186,7 +201,7 @@ public class SquadsTest {
         open.slogan = "Onward";
         Intent intent = new Intent(CompanionApp.Companion.getContext(), DetailSquadActivity.class)
                 .putExtra("squad_id", String.valueOf(open.id)).putExtra("SQUAD_NAME", "Charlie");
-        DetailSquadActivity activity = Robolectric.buildActivity(DetailSquadActivity.class, intent).setup().get();
+        DetailSquadActivity activity = open(DetailSquadActivity.class, intent);
         View send = activity.findViewById(R.id.send_request_btn);
         waitFor(() -> send.getVisibility() == View.VISIBLE);
         assertEquals("[CHR] Charlie", ((TextView) activity.findViewById(R.id.squad_name_and_tag_txt)).getText().toString());
@@ -205,7 +220,7 @@ public class SquadsTest {
         closed.status = "closed";
         Intent intent = new Intent(CompanionApp.Companion.getContext(), DetailSquadActivity.class)
                 .putExtra("squad_id", String.valueOf(closed.id));
-        DetailSquadActivity activity = Robolectric.buildActivity(DetailSquadActivity.class, intent).setup().get();
+        DetailSquadActivity activity = open(DetailSquadActivity.class, intent);
         View notice = activity.findViewById(R.id.close_enlistment_wrapper);
         waitFor(() -> notice.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.send_request_btn).getVisibility());
@@ -215,8 +230,7 @@ public class SquadsTest {
     @Test
     public void userWithoutSquadCreatesOneAndHasItAsOwn() {
         Accounts.Account me = signIn();
-        ActivityController<CreateSquadActivity> controller = Robolectric.buildActivity(CreateSquadActivity.class).setup();
-        CreateSquadActivity activity = controller.get();
+        CreateSquadActivity activity = open(CreateSquadActivity.class, null);
         Host.idle(100);
         // Tag rules: Latin letters and digits only, in the chosen decorator.
         ((TextView) activity.findViewById(R.id.clan_tag_txt)).setText("EC-HO");
@@ -266,7 +280,7 @@ public class SquadsTest {
         storeProfile(me, squad);
         Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
                 .putExtra("SQUAD_USER_ROLE", 1);
-        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
         waitFor(() -> activity.findViewById(R.id.approve_request_btn) != null);
         activity.findViewById(R.id.approve_request_btn).performClick();
         waitFor(() -> squad.members.containsKey(777001));
@@ -286,7 +300,7 @@ public class SquadsTest {
 
         Intent regular = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
                 .putExtra("SQUAD_USER_ROLE", 3);
-        SquadManagementActivity leave = Robolectric.buildActivity(SquadManagementActivity.class, regular).setup().get();
+        SquadManagementActivity leave = open(SquadManagementActivity.class, regular);
         Host.idle(100);
         assertNotNull(leave.findViewById(R.id.leave_squad_approve));
         assertNull(leave.findViewById(R.id.pager));
@@ -299,7 +313,7 @@ public class SquadsTest {
         storeProfile(me, squad);
         Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
                 .putExtra("SQUAD_USER_ROLE", role);
-        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
         waitFor(() -> row(activity, squad.members.values().iterator().next().nick) != null);
         return activity;
     }
@@ -397,7 +411,7 @@ public class SquadsTest {
         storeProfile(me, squad);
         Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
                 .putExtra("SQUAD_USER_ROLE", 3);
-        SquadManagementActivity activity = Robolectric.buildActivity(SquadManagementActivity.class, intent).setup().get();
+        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
         Host.idle(100);
         activity.findViewById(R.id.leave_squad_approve).performClick();
         Host.idle(100);
