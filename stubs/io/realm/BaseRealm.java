@@ -27,6 +27,54 @@ public abstract class BaseRealm implements Closeable {
         this.threadCache = threadCache;
     }
 
+    /** Makes an instance over an acquired store, placed in the thread's cache. */
+    interface Opener<R extends BaseRealm> {
+        R open(RealmConfiguration configuration, Store store, Map<String, R> threadCache);
+    }
+
+    /**
+     * The thread's open instance for the configuration's file, with one more reference; else the
+     * file is acquired, brought to the configuration's version (see prepare) and a new instance made.
+     */
+    static <R extends BaseRealm> R instance(RealmConfiguration configuration, Map<String, R> cache,
+                                            boolean dynamic, Opener<R> opener) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        R realm = cache.get(configuration.getPath());
+        if (realm != null && !realm.isClosed()) {
+            realm.refCount++;
+            return realm;
+        }
+        Store store = Store.acquire(configuration.getFile());
+        try {
+            prepare(store, configuration, dynamic);
+        } catch (RuntimeException | Error e) {
+            store.release();
+            throw e;
+        }
+        realm = opener.open(configuration, store, cache);
+        cache.put(configuration.getPath(), realm);
+        return realm;
+    }
+
+    /** Runs the body in a write transaction and commits it, or cancels it if the body throws. */
+    void inTransaction(Object transaction, Runnable body) {
+        if (transaction == null) {
+            throw new IllegalArgumentException("Transaction should not be null");
+        }
+        beginTransaction();
+        try {
+            body.run();
+            commitTransaction();
+        } catch (RuntimeException | Error e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+    }
+
     /**
      * Brings a freshly acquired store to the configuration's schema version: a new file takes the
      * version; an older file runs the configured migration (inside a write transaction on a

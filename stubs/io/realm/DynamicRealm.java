@@ -26,41 +26,11 @@ public class DynamicRealm extends BaseRealm {
     }
 
     public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        Map<String, DynamicRealm> cache = INSTANCES.get();
-        DynamicRealm realm = cache.get(configuration.getPath());
-        if (realm != null && !realm.isClosed()) {
-            realm.refCount++;
-            return realm;
-        }
-        Store store = Store.acquire(configuration.getFile());
-        try {
-            prepare(store, configuration, true);
-        } catch (RuntimeException | Error e) {
-            store.release();
-            throw e;
-        }
-        realm = new DynamicRealm(configuration, store, cache);
-        cache.put(configuration.getPath(), realm);
-        return realm;
+        return instance(configuration, INSTANCES.get(), true, DynamicRealm::new);
     }
 
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        beginTransaction();
-        try {
-            transaction.execute(this);
-            commitTransaction();
-        } catch (RuntimeException | Error e) {
-            if (isInTransaction()) {
-                cancelTransaction();
-            }
-            throw e;
-        }
+        inTransaction(transaction, () -> transaction.execute(this));
     }
 
     /** The schema; changing it needs a write transaction. */

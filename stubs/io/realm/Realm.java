@@ -75,25 +75,7 @@ public class Realm extends BaseRealm {
      * schema version is older than the configuration's runs the configuration's migration first.
      */
     public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        Map<String, Realm> cache = INSTANCES.get();
-        Realm realm = cache.get(configuration.getPath());
-        if (realm != null && !realm.isClosed()) {
-            realm.refCount++;
-            return realm;
-        }
-        Store store = Store.acquire(configuration.getFile());
-        try {
-            prepare(store, configuration, false);
-        } catch (RuntimeException | Error e) {
-            store.release();
-            throw e;
-        }
-        realm = new Realm(configuration, store, cache);
-        cache.put(configuration.getPath(), realm);
-        return realm;
+        return instance(configuration, INSTANCES.get(), false, Realm::new);
     }
 
     /** Deletes the configuration's file; no instance may have it open. */
@@ -105,19 +87,7 @@ public class Realm extends BaseRealm {
 
     /** Runs the transaction and commits it, or cancels it if it throws. */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        beginTransaction();
-        try {
-            transaction.execute(this);
-            commitTransaction();
-        } catch (RuntimeException | Error e) {
-            if (isInTransaction()) {
-                cancelTransaction();
-            }
-            throw e;
-        }
+        inTransaction(transaction, () -> transaction.execute(this));
     }
 
     // ---- queries --------------------------------------------------------------------------
