@@ -270,17 +270,15 @@ public class SquadsTest {
         waitFor(() -> CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData() != null);
     }
 
-    // Job 4: the leader manages the squad: accepts a candidate, closes enlistment; a regular member can only leave.
+    // Job 4: the leader manages the squad: accepts and rejects candidates, closes enlistment.
     @Test
-    public void leaderAcceptsCandidateAndClosesEnlistmentRegularOnlyLeaves() throws Exception {
+    public void leaderAcceptsAndRejectsCandidatesAndClosesEnlistment() throws Exception {
         Accounts.Account me = signIn();
         ClanCalls.Squad squad = clans.addSquad("Foxtrot", "[FOX]", uid(me), me.nick);
         squad.candidates.put(777001, new ClanCalls.Member(777001, "rookie", 3, 1));
         squad.candidates.put(777009, new ClanCalls.Member(777009, "stranger", 3, 2));
         storeProfile(me, squad);
-        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
-                .putExtra("SQUAD_USER_ROLE", 1);
-        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
+        SquadManagementActivity activity = management(1);
         waitFor(() -> activity.findViewById(R.id.approve_request_btn) != null);
         activity.findViewById(R.id.approve_request_btn).performClick();
         waitFor(() -> squad.members.containsKey(777001));
@@ -297,13 +295,6 @@ public class SquadsTest {
         ((android.widget.RadioButton) activity.findViewById(R.id.squad_close_btn)).performClick();
         waitFor(() -> squad.status.equals("closed"));
         assertEquals("closed", squad.status);
-
-        Intent regular = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
-                .putExtra("SQUAD_USER_ROLE", 3);
-        SquadManagementActivity leave = open(SquadManagementActivity.class, regular);
-        Host.idle(100);
-        assertNotNull(leave.findViewById(R.id.leave_squad_approve));
-        assertNull(leave.findViewById(R.id.pager));
     }
 
     /** The management screen of the user's squad, as the given role sees it. */
@@ -311,11 +302,14 @@ public class SquadsTest {
         squad.slogan = "Calm";
         squad.desc = "Us";
         storeProfile(me, squad);
-        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
-                .putExtra("SQUAD_USER_ROLE", role);
-        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
+        SquadManagementActivity activity = management(role);
         waitFor(() -> row(activity, squad.members.values().iterator().next().nick) != null);
         return activity;
+    }
+
+    private SquadManagementActivity management(int role) {
+        return open(SquadManagementActivity.class, new Intent(CompanionApp.Companion.getContext(),
+                SquadManagementActivity.class).putExtra("SQUAD_USER_ROLE", role));
     }
 
     private static View row(Activity activity, String nick) {
@@ -402,17 +396,16 @@ public class SquadsTest {
         assertEquals("Hotel", squad.name);
     }
 
-    // Job 4: a regular member leaves through the membership screen.
+    // Job 4: a regular member can only leave, through the membership screen.
     @Test
-    public void regularMemberLeaves() throws Exception {
+    public void regularMemberOnlyLeaves() throws Exception {
         Accounts.Account me = signIn();
         ClanCalls.Squad squad = clans.addSquad("India", "[IND]", 900002, "boss");
         squad.members.put(uid(me), new ClanCalls.Member(uid(me), me.nick, 3, 1));
         storeProfile(me, squad);
-        Intent intent = new Intent(CompanionApp.Companion.getContext(), SquadManagementActivity.class)
-                .putExtra("SQUAD_USER_ROLE", 3);
-        SquadManagementActivity activity = open(SquadManagementActivity.class, intent);
+        SquadManagementActivity activity = management(3);
         Host.idle(100);
+        assertNull(activity.findViewById(R.id.pager));
         activity.findViewById(R.id.leave_squad_approve).performClick();
         Host.idle(100);
         dialogView(R.id.leave_squad_yes_btn).performClick();
