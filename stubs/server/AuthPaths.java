@@ -236,7 +236,8 @@ public final class AuthPaths {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 
-    private static JsonObject ok() {
+    /** The proxy API's status replies, also PushPaths' ones. */
+    static JsonObject ok() {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "OK");
         reply.addProperty("error", "");
@@ -244,7 +245,7 @@ public final class AuthPaths {
         return reply;
     }
 
-    private static StandInServer.Reply error(String error) {
+    static StandInServer.Reply error(String error) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "ERROR");
         reply.addProperty("error", error);

@@ -41,46 +41,30 @@ public final class PushPaths {
         String userId = body.get("user_id").getAsString();
         if (call.header("Authorization") != null || !userId.equals("0")) {
             Accounts.Account account = signer(call);
-            if (account == null) return error("No auth data");
-            if (!accounts.checkSign(account, call.body, call.header("Request-sign"))) return error("BAD_SRC");
-            if (!account.userId.equals(userId)) return error("WRONG_PARAMS");
+            if (account == null) return AuthPaths.error("No auth data");
+            if (!accounts.checkSign(account, call.body, call.header("Request-sign"))) return AuthPaths.error("BAD_SRC");
+            if (!account.userId.equals(userId)) return AuthPaths.error("WRONG_PARAMS");
         }
-        if (!body.has("device_id") || !body.has("data")) return error("WRONG_PARAMS");
+        if (!body.has("device_id") || !body.has("data")) return AuthPaths.error("WRONG_PARAMS");
         registrations.put(body.get("device_id").getAsString(), body);
-        return json(ok());
+        return json(AuthPaths.ok());
     }
 
     /** Keeps a signed ticket {category, subject, text, lang} of the token's account. */
     private StandInServer.Reply addTicket(StandInServer.Call call) {
         Accounts.Account account = signer(call);
-        if (account == null) return error("No auth data");
-        if (!accounts.checkSign(account, call.body, call.header("Request-sign"))) return error("BAD_SRC");
+        if (account == null) return AuthPaths.error("No auth data");
+        if (!accounts.checkSign(account, call.body, call.header("Request-sign"))) return AuthPaths.error("BAD_SRC");
         JsonObject ticket = JsonParser.parseString(call.body).getAsJsonObject();
         for (String field : new String[] {"category", "subject", "text"}) {
-            if (!ticket.has(field) || ticket.get(field).getAsString().isEmpty()) return error("WRONG_PARAMS");
+            if (!ticket.has(field) || ticket.get(field).getAsString().isEmpty()) return AuthPaths.error("WRONG_PARAMS");
         }
         tickets.computeIfAbsent(account.userId, id -> new JsonArray()).add(ticket);
-        return json(ok());
+        return json(AuthPaths.ok());
     }
 
     private Accounts.Account signer(StandInServer.Call call) {
         return accounts.byToken(call.header("Authorization"));
-    }
-
-    private static JsonObject ok() {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", "OK");
-        reply.addProperty("error", "");
-        reply.addProperty("message", "");
-        return reply;
-    }
-
-    private static StandInServer.Reply error(String error) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", "ERROR");
-        reply.addProperty("error", error);
-        reply.addProperty("message", error);
-        return json(reply);
     }
 
     private static StandInServer.Reply json(Object json) {
