@@ -184,22 +184,7 @@ public class AuthenticatorTest {
     /** Dart's onLogin with a user whose token the server issued (for the key pair, or for another one). */
     private Accounts.Account login(String login, KeyPair tokenKey) {
         start();
-        Accounts.Account account = Host.server().accounts.signIn(login, "pw");
-        KeyPair pair = RSAKeyCrypto.Companion.generateKeySync();
-        String token = Host.server().accounts.issueToken(account,
-                RSAKeyCrypto.Companion.getPubPureString(tokenKey != null ? tokenKey : pair));
-        JsonObject user = new JsonObject();
-        user.addProperty("name", account.nick);
-        user.addProperty("token", token);
-        user.addProperty("userId", account.userId);
-        user.addProperty("deviceId", "5f1e0c2a9b7d4e63");
-        user.addProperty("login", login);
-        user.addProperty("publicKey", RSAKeyCrypto.Companion.getPubPureString(pair));
-        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(pair));
-        JsonObject arg = new JsonObject();
-        arg.addProperty("user", user.toString());
-        assertEquals("reply null", dart.call("login", "onLogin", arg.toString()));
-        return account;
+        return dart.signIn(login, tokenKey);
     }
 
     private Accounts.Account bind(String login) {

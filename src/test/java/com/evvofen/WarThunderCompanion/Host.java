@@ -81,6 +81,29 @@ public class Host implements DartExecutor.DartSide {
         return outcome[0] == null ? "noReply" : outcome[0];
     }
 
+    /**
+     * Signs a user in on the stand-in server and hands them to the app as Dart's onLogin does after
+     * its sign-in; the token is issued for tokenKey, or for the user's own key when it is null.
+     */
+    public server.Accounts.Account signIn(String login, java.security.KeyPair tokenKey) {
+        server.Accounts.Account account = server().accounts.signIn(login, "secret");
+        java.security.KeyPair pair = com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto.Companion.generateKeySync();
+        String publicKey = com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto.Companion.getPubPureString(pair);
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("name", account.nick);
+        user.addProperty("token", server().accounts.issueToken(account, tokenKey == null ? publicKey
+                : com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto.Companion.getPubPureString(tokenKey)));
+        user.addProperty("userId", account.userId);
+        user.addProperty("deviceId", "5f1e0c2a9b7d4e63");
+        user.addProperty("login", login);
+        user.addProperty("publicKey", publicKey);
+        user.addProperty("privateKey", com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto.Companion.getPriv(pair));
+        com.google.gson.JsonObject args = new com.google.gson.JsonObject();
+        args.addProperty("user", user.toString());
+        org.junit.Assert.assertEquals("reply null", call("login", "onLogin", args.toString()));
+        return account;
+    }
+
     /** The stand-in server, started once per run on a free port; the app's "companion.server" points at it. */
     public static synchronized StandInServer server() {
         if (server == null) {

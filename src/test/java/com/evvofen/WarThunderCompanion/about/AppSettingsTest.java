@@ -71,7 +71,7 @@ public class AppSettingsTest {
 
     @Test
     public void screenShowsRowsAndTagsAndLeavingAfterAToggleRegisters() throws Exception {
-        PushRegistrationTest.signIn(dart, "settings@example.com");
+        dart.signIn("settings@example.com", null);
         SecuredPreferences.Companion.getInstance().putString(FcmMessagingService.FIREBASE_PUSH_TOKEN, "token-settings");
         open();
         assertEquals(List.of(text(R.string.show_tactical_map_tutorial), text(R.string.show_squad_edit_message),
@@ -105,7 +105,7 @@ public class AppSettingsTest {
 
     @Test
     public void mainRowsKeepTheirSettings() {
-        PushRegistrationTest.signIn(dart, "rows@example.com");
+        dart.signIn("rows@example.com", null);
         open();
         row(R.id.main_preferences_recycler, 0).performClick();
         row(R.id.main_preferences_recycler, 2).performClick();
@@ -117,7 +117,7 @@ public class AppSettingsTest {
 
     @Test
     public void unavailableTagIgnoresClicksAndATagToggledBackSendsNothing() throws Exception {
-        PushRegistrationTest.signIn(dart, "settings@example.com");
+        dart.signIn("settings@example.com", null);
         SecuredPreferences.Companion.getInstance().putString(FcmMessagingService.FIREBASE_PUSH_TOKEN, "token-unchanged");
         open();
         row(R.id.push_preferences_recycler, 2).performClick();

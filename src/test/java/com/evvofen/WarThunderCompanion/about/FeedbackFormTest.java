@@ -1,7 +1,6 @@
 package com.evvofen.WarThunderCompanion.about;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.about.fragments.FeedbackFormFragment;
-import com.evvofen.WarThunderCompanion.fcm.PushRegistrationTest;
 import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 
 import org.junit.Before;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +50,7 @@ public class FeedbackFormTest {
     @Test
     public void filledFormIsSentSignedThenClearedWithASnackbar() throws Exception {
         String login = "writer@example.com";
-        PushRegistrationTest.signIn(dart, login);
+        dart.signIn(login, null);
         fill(2, "Crash", "It closes on start");
         click(R.id.feedback_send_button);
 
@@ -66,7 +63,7 @@ public class FeedbackFormTest {
 
     @Test
     public void formIsCheckedForFieldsThenConnectionThenSignIn() {
-        PushRegistrationTest.signIn(dart, "writer@example.com");
+        dart.signIn("writer@example.com", null);
         fill(1, "", "Text without a subject");
         click(R.id.feedback_send_button);
         assertEquals("Fill in all the fields", snackbar());
@@ -88,7 +85,7 @@ public class FeedbackFormTest {
     @Test
     public void requestSignedWithAnOutdatedKeyStartsALogin() throws Exception {
         String login = "moved@example.com";
-        Accounts.Account account = PushRegistrationTest.signIn(dart, login);
+        Accounts.Account account = dart.signIn(login, null);
         // The account signs in on another device, with another key.
         Host.server().accounts.issueToken(account, RSAKeyCrypto.Companion.getPubPureString(RSAKeyCrypto.Companion.generateKeySync()));
         fill(4, "Subject", "Text");

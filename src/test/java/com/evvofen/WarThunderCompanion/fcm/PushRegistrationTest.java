@@ -7,7 +7,6 @@ import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.preference.secured.SecuredPreferences;
 import com.evvofen.WarThunderCompanion.realm.pushes.PushSettings;
-import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,7 +20,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
 
 import io.realm.Realm;
 import server.Accounts;
@@ -41,7 +39,7 @@ public class PushRegistrationTest {
 
     @Test
     public void registrationSendsTokenDeviceAndEnabledTagsSignedByTheUser() throws Exception {
-        Accounts.Account account = signIn(dart, "pusher@example.com");
+        Accounts.Account account = dart.signIn("pusher@example.com", null);
         Realm realm = Realm.getDefaultInstance();
         PushSettings.Companion.setEnabled(realm, "squad_news", true);
         PushSettings.Companion.setEnabled(realm, "bp_news", false);
@@ -55,7 +53,7 @@ public class PushRegistrationTest {
 
     @Test
     public void withoutAUserTheRegistrationGoesUnsignedForNoUser() throws Exception {
-        signIn(dart, "pusher@example.com");
+        dart.signIn("pusher@example.com", null);
         dart.call("login", "onLogout", null);
         assertEquals(0, register("token-unsigned").get("user_id").getAsInt());
     }
@@ -84,21 +82,4 @@ public class PushRegistrationTest {
         }
     }
 
-    /** A user signed in on the stand-in server, handed to the app as Dart does after its sign-in. */
-    public static Accounts.Account signIn(Host dart, String login) {
-        Accounts.Account account = Host.server().accounts.signIn(login, "secret");
-        KeyPair pair = RSAKeyCrypto.Companion.generateKeySync();
-        JsonObject user = new JsonObject();
-        user.addProperty("name", account.nick);
-        user.addProperty("token", Host.server().accounts.issueToken(account, RSAKeyCrypto.Companion.getPubPureString(pair)));
-        user.addProperty("userId", account.userId);
-        user.addProperty("deviceId", DEVICE);
-        user.addProperty("login", login);
-        user.addProperty("publicKey", RSAKeyCrypto.Companion.getPubPureString(pair));
-        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(pair));
-        JsonObject args = new JsonObject();
-        args.addProperty("user", user.toString());
-        dart.call("login", "onLogin", args.toString());
-        return account;
-    }
 }

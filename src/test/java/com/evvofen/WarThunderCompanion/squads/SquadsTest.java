@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.R;
-import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.security.KeyPair;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -78,22 +75,7 @@ public class SquadsTest {
 
     /** Signs a new user in on the stand-in and in the app, as Dart's onLogin does. */
     private Accounts.Account signIn() {
-        String login = "squad" + N.incrementAndGet() + "@example.com";
-        Accounts.Account account = Host.server().accounts.signIn(login, "pw");
-        KeyPair pair = RSAKeyCrypto.Companion.generateKeySync();
-        String token = Host.server().accounts.issueToken(account, RSAKeyCrypto.Companion.getPubPureString(pair));
-        JsonObject user = new JsonObject();
-        user.addProperty("name", account.nick);
-        user.addProperty("token", token);
-        user.addProperty("userId", account.userId);
-        user.addProperty("deviceId", "dev1");
-        user.addProperty("login", login);
-        user.addProperty("publicKey", RSAKeyCrypto.Companion.getPubPureString(pair));
-        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(pair));
-        JsonObject args = new JsonObject();
-        args.addProperty("user", user.toString());
-        assertEquals("reply null", dart.call("login", "onLogin", args.toString()));
-        return account;
+        return dart.signIn("squad" + N.incrementAndGet() + "@example.com", null);
     }
 
     private static int uid(Accounts.Account a) {

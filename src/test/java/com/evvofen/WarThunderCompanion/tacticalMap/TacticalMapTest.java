@@ -24,8 +24,6 @@ import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.MainActivity;
 import com.evvofen.WarThunderCompanion.R;
-import com.evvofen.WarThunderCompanion.utils.RSAKeyCrypto;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.KeyPair;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import server.Accounts;
 
 /** The tactical map as Dart opens it, against the stand-in server and its game map server. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +69,7 @@ public class TacticalMapTest {
 
     @Test
     public void startMapActivityOpensTheMapAndPlayConnectsToTheLookedUpGame() {
-        signIn();
+        dart.signIn("pilot@example.com", null);
         Activity map = openMap();
         assertEquals(View.VISIBLE, map.findViewById(R.id.map_unavailable).getVisibility());
 
@@ -93,7 +89,7 @@ public class TacticalMapTest {
 
     @Test
     public void aTypedAddressWhereNothingListensShowsTheConnectionError() {
-        signIn();
+        dart.signIn("pilot@example.com", null);
         Activity map = openMap();
         ((TextView) map.findViewById(R.id.ip_edit_text)).setText("127.0.0.1");
         ((TextView) map.findViewById(R.id.port_edit_text)).setText(String.valueOf(closedPort()));
@@ -197,24 +193,6 @@ public class TacticalMapTest {
         assertEquals(View.GONE, map.findViewById(R.id.content_wrapper).getVisibility());
     }
 
-    /** Dart signs in a user whose token the stand-in server issued. */
-    private void signIn() {
-        Accounts.Account account = Host.server().accounts.signIn("pilot@example.com", "secret");
-        KeyPair keys = RSAKeyCrypto.Companion.generateKeySync();
-        String publicKey = RSAKeyCrypto.Companion.getPubPureString(keys);
-        JsonObject user = new JsonObject();
-        user.addProperty("name", account.nick);
-        user.addProperty("token", Host.server().accounts.issueToken(account, publicKey));
-        user.addProperty("userId", account.userId);
-        user.addProperty("deviceId", "5f1e0c2a9b7d4e63");
-        user.addProperty("login", account.login);
-        user.addProperty("publicKey", publicKey);
-        user.addProperty("privateKey", RSAKeyCrypto.Companion.getPriv(keys));
-        JsonObject args = new JsonObject();
-        args.addProperty("user", user.toString());
-        assertEquals("reply null", dart.call("login", "onLogin", args.toString()));
-    }
-
     private Activity openMap() {
         assertEquals("reply null", dart.call("fullscreen", "startMapActivity", null));
         return openStarted(TacticalMapActivity.class);
@@ -231,7 +209,7 @@ public class TacticalMapTest {
 
     /** The map screen of a signed-in user, playing. */
     private Activity connect() {
-        signIn();
+        dart.signIn("pilot@example.com", null);
         Activity map = openMap();
         map.findViewById(R.id.play_fab).performClick();
         waitFor(() -> map.findViewById(R.id.map_view).getVisibility() == View.VISIBLE);
