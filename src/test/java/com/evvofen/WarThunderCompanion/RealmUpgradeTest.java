@@ -46,18 +46,23 @@ public class RealmUpgradeTest {
         old.close();
     }
 
+    /** The app started on a store at schema 16, as on a device that had that version; no push tag is on yet. */
+    private static Host startOnStoreAt16() {
+        Host dart = new Host(null);
+        writeStoreAt16();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(100);
+        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
+        return dart;
+    }
+
     private static DynamicRealm storeAt17() {
         return DynamicRealm.getInstance(new RealmConfiguration.Builder().schemaVersion(17).build());
     }
 
     @Test
     public void storeAt16IsUpgradedTo17AtStart() {
-        Host dart = new Host(null);
-        writeStoreAt16();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idle(100);
-        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
-
+        startOnStoreAt16();
         DynamicRealm realm = storeAt17();
         RealmSchema schema = realm.getSchema();
         assertEquals(17, realm.getVersion());
@@ -69,12 +74,7 @@ public class RealmUpgradeTest {
 
     @Test
     public void pushTagEnabledAfterTheUpgradeIsReadByTheApp() {
-        Host dart = new Host(null);
-        writeStoreAt16();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idle(100);
-        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
-
+        Host dart = startOnStoreAt16();
         DynamicRealm realm = storeAt17();
         realm.beginTransaction();
         realm.createObject("PushSettings", "squad").set("enabled", true);
