@@ -66,13 +66,22 @@ public final class AuthPaths {
         this.accounts = accounts;
     }
 
-    static void register(StandInServer s) {
+    static AuthPaths register(StandInServer s) {
         AuthPaths auth = new AuthPaths(s.accounts);
         s.path("/api/auth/bindDevice", auth::bindDevice);
         s.path("/api/auth/status", auth::status);
         s.path("/api/auth/approveRequest", auth::approveRequest);
         s.path("/stand-in/auth/createRequest", auth::createRequest);
         s.path("/stand-in/auth/request", auth::request);
+        return auth;
+    }
+
+    /** Whether the code is the current one of an authenticator bound to this user (a sign-in's second step). */
+    synchronized boolean boundCodeFits(String userId, String code) {
+        for (Device device : devices.values()) {
+            if (device.bound && device.userId.equals(userId) && codeFits(device.seed, code)) return true;
+        }
+        return false;
     }
 
     /** BindInfo gives a new seed for the device; BindInfoWithCode binds it when the code fits that seed. */

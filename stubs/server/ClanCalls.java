@@ -111,6 +111,12 @@ public final class ClanCalls {
         return null;
     }
 
+    /** The user's squad as the private profile carries it, or null. */
+    synchronized ClanProto.Clan clanOf(int uid) {
+        Squad squad = squadOf(uid);
+        return squad == null ? null : toProto(squad);
+    }
+
     // ---- eaw_ClanBin ----
 
     private StandInServer.Reply get(StandInServer.Call call) {

@@ -4,6 +4,7 @@
 // person set what the real servers would decide elsewhere.
 package server;
 
+import com.evvofen.WarThunderCompanion.proto.ClanProto;
 import com.evvofen.WarThunderCompanion.proto.ErrorProto;
 import com.evvofen.WarThunderCompanion.proto.ProfileProto;
 import com.google.gson.JsonObject;
@@ -33,7 +34,10 @@ public final class LoginPaths {
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private final StandInServer server;
     private final Accounts accounts;
+    /** The devices bound as authenticators, whose codes pass the second step too. */
+    private final AuthPaths auth;
     /** The authenticator seed of each login that requires a second step. */
     private final Map<String, String> seeds = new ConcurrentHashMap<>();
     /** Sign-ins waiting for a second step, by request id. */
@@ -44,12 +48,14 @@ public final class LoginPaths {
     /** How long the two-step poll holds before it answers that the time is up. */
     private volatile long pollHoldMs = 55_000;
 
-    private LoginPaths(Accounts accounts) {
-        this.accounts = accounts;
+    private LoginPaths(StandInServer server, AuthPaths auth) {
+        this.server = server;
+        this.accounts = server.accounts;
+        this.auth = auth;
     }
 
-    static void register(StandInServer s) {
-        LoginPaths paths = new LoginPaths(s.accounts);
+    static void register(StandInServer s, AuthPaths auth) {
+        LoginPaths paths = new LoginPaths(s, auth);
         s.path("/login.php", paths::login);
         s.path("/proxy/api/auth/requestTwoStep", paths::pollTwoStep);
         s.workerCall("eaw_ProfileBin", "jzx_getProfileBin", paths::profile);
@@ -103,8 +109,12 @@ public final class LoginPaths {
         return StandInServer.Reply.json(200, answer.toString());
     }
 
-    /** The authenticator's code of this or a neighbouring step, or a code approved for a pending sign-in. */
+    /**
+     * The code of this or a neighbouring step of the account's own seed or of an authenticator bound
+     * to it, or a code approved for a pending sign-in.
+     */
     private boolean acceptCode(Accounts.Account account, String seed, String code) {
+        if (auth.boundCodeFits(account.userId, code)) return true;
         long now = System.currentTimeMillis();
         for (long step = -1; step <= 1; step++) {
             if (totp(seed, now + step * 30_000).equals(code)) return true;
@@ -132,13 +142,14 @@ public final class LoginPaths {
         if (account == null) return error(401, "AUTH_RESPONSE_STATUS_IS_LOGINERROR");
         if (maintenance) return error(503, "UNDER_MAINTENANCE");
         if (account.banned) return error(403, "DENIED_DUE_TO_PENALTY");
-        ProfileProto.ProfileV5 profile = ProfileProto.ProfileV5.newBuilder()
+        ProfileProto.ProfileV5.Builder profile = ProfileProto.ProfileV5.newBuilder()
                 .setBaseInfo(ProfileProto.BaseInfo.newBuilder().setUserid(account.userId))
                 .setPrivateInfo(ProfileProto.PrivateInfoV5.newBuilder()
                         .setChardToken(Integer.toHexString(account.publicKey.hashCode()))
-                        .setIrcUrl("irc://" + call.header("host") + "/" + account.nick))
-                .build();
-        return new StandInServer.Reply(200, "application/octet-stream", profile.toByteArray());
+                        .setIrcUrl("irc://" + call.header("host") + "/" + account.nick));
+        ClanProto.Clan clan = ClanCalls.of(server).clanOf(Integer.parseInt(account.userId));
+        if (clan != null) profile.setClan(clan);
+        return new StandInServer.Reply(200, "application/octet-stream", profile.build().toByteArray());
     }
 
     private static StandInServer.Reply error(int status, String reason) {

@@ -95,8 +95,7 @@ public final class StandInServer {
             return handler == null ? Reply.text(404, "unknown call") : handler.handle(call);
         });
         TacticalMapPaths.register(this);
-        AuthPaths.register(this);
-        LoginPaths.register(this);
+        LoginPaths.register(this, AuthPaths.register(this));
         ClanCalls.register(this);
         PushPaths.register(this);
     }

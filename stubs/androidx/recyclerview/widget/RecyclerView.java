@@ -441,10 +441,8 @@ public class RecyclerView extends ViewGroup {
                     ? -1 : Math.max(0, MeasureSpec.getSize(axisSpec) - padding);
             fillExtent = extent;
             if (extent < 0) {
-                // Unbounded: every item from the first, stacked; there is nothing to scroll.
-                layout.anchorPosition = 0;
-                layout.anchorOffset = 0;
-                layout.anchorAlignEnd = false;
+                // Unbounded (a parent measuring the content): every item from the first, stacked.
+                // The scroll anchor stays for the next bounded fill, as the library keeps its position.
                 int end = 0;
                 for (int pos = 0; pos < count && items.size() < CHILD_LIMIT; pos++) {
                     ViewHolder holder = place(pos, reusable, crossSpec, extent, vertical);

@@ -1,6 +1,8 @@
 // Stand-in for Material Components' AppBarLayout (com.google.android.material:material): not
 // served as a jar here. A vertical LinearLayout that is either expanded (offset 0) or collapsed
 // (offset -getTotalScrollRange()); setExpanded moves it at once and tells the offset listeners.
+// It moves up by the offset, so only what does not scroll away stays in view (app:expanded="false"
+// starts it collapsed).
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -104,6 +106,11 @@ public class AppBarLayout extends LinearLayout {
     public AppBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("expanded".equals(attrs.getAttributeName(i))) {
+                expanded = !"false".equals(attrs.getAttributeValue(i));
+            }
+        }
     }
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
@@ -163,6 +170,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     private void dispatchOffset() {
+        setTranslationY(offset);
         for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
             listener.onOffsetChanged(this, offset);
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.events.UpdateSquadMembersListPrefsEvent;
 import com.evvofen.WarThunderCompanion.utils.Utils;
+import com.evvofen.WarThunderCompanion.view.TopFilter;
 import com.evvofen.WarThunderCompanion.view.TopFilterListContent;
 
 import de.greenrobot.event.EventBus;
@@ -20,7 +22,7 @@ import de.greenrobot.event.EventBus;
 /**
  * The member sort choices of R.array.squad_members_filter_titles (0 rating, 1 activity, 2 role,
  * 3 join date, as MembersCustomComparator sorts). A tap stores the index in
- * SQUAD_MEMBERS_SORT_PREF and posts UpdateSquadMembersListPrefsEvent.
+ * SQUAD_MEMBERS_SORT_PREF, posts UpdateSquadMembersListPrefsEvent and folds the filter panel.
  */
 public class TopFilterSquadsContent extends TopFilterListContent {
 
@@ -52,13 +54,18 @@ public class TopFilterSquadsContent extends TopFilterListContent {
             row.setText(titles[position]);
             boolean chosen = sp.getInt("SQUAD_MEMBERS_SORT_PREF", 0) == position;
             row.setTextColor(Utils.getSimpleColor(chosen ? R.color.flat_white_text : R.color.flat_gray_text));
-            row.setOnClickListener(v -> choose(position));
+            row.setOnClickListener(v -> choose(v, position));
         }
 
-        private void choose(int position) {
+        private void choose(View row, int position) {
             sp.edit().putInt("SQUAD_MEMBERS_SORT_PREF", position).apply();
             notifyDataSetChanged();
             EventBus.getDefault().post(new UpdateSquadMembersListPrefsEvent());
+            for (ViewParent parent = row.getParent(); parent != null; parent = parent.getParent()) {
+                if (parent instanceof TopFilter) {
+                    ((TopFilter) parent).hide();
+                }
+            }
         }
 
         @Override

@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvofen.WarThunderCompanion.CompanionApp;
 import com.evvofen.WarThunderCompanion.Host;
 import com.evvofen.WarThunderCompanion.R;
+import com.evvofen.WarThunderCompanion.view.TopFilter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,8 +158,13 @@ public class SquadsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 50);
         assertEquals(50, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
+        int firstSeen = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         waitFor(() -> list.getAdapter().getItemCount() == 55);
         assertEquals(55, list.getAdapter().getItemCount());
+        // The rows seen before the next page came stay where they were.
+        Host.idle(100);
+        assertTrue(firstSeen > 0);
+        assertEquals(firstSeen, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         RadioGroup modes = fragment.getView().findViewById(R.id.game_type_filter);
         modes.check(modes.getChildAt(2).getId());
@@ -239,17 +246,11 @@ public class SquadsTest {
                 .getUserProfilePrivateData().getClan().getId());
     }
 
-    /** Stores the user's profile with their squad, as the profile call or a squad action leaves it. */
-    private void storeProfile(Accounts.Account account, ClanCalls.Squad squad) throws Exception {
-        com.evvofen.WarThunderCompanion.proto.ProfileProto.ProfileV5 profile =
-                com.evvofen.WarThunderCompanion.proto.ProfileProto.ProfileV5.newBuilder()
-                        .setBaseInfo(com.evvofen.WarThunderCompanion.proto.ProfileProto.BaseInfo.newBuilder().setUserid(account.userId))
-                        .setClan(com.evvofen.WarThunderCompanion.proto.ClanProto.Clan.newBuilder().setClanid(squad.id)
-                                .setName(squad.name).setTag(squad.tag).setStatusClan(squad.status))
-                        .build();
-        CompanionApp.Companion.getInstance().getProfileWorker().addUserProfile(profile,
-                new android.os.Handler(android.os.Looper.getMainLooper()), false);
-        waitFor(() -> CompanionApp.Companion.getInstance().getProfileWorker().getUserProfilePrivateData() != null);
+    /** Dart updates the signed-in user's profile, which brings their squad from the stand-in. */
+    private void updateProfile() {
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("user", new com.google.gson.Gson().toJson(com.evvofen.WarThunderCompanion.preference.UserPreferences.Companion.getInstance().getUser()));
+        assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user.toString()));
     }
 
     // Job 4: the leader manages the squad: accepts and rejects candidates, closes enlistment.
@@ -259,9 +260,11 @@ public class SquadsTest {
         ClanCalls.Squad squad = clans.addSquad("Foxtrot", "[FOX]", uid(me), me.nick);
         squad.candidates.put(777001, new ClanCalls.Member(777001, "rookie", 3, 1));
         squad.candidates.put(777009, new ClanCalls.Member(777009, "stranger", 3, 2));
-        storeProfile(me, squad);
+        updateProfile();
         SquadManagementActivity activity = management(1);
         waitFor(() -> activity.findViewById(R.id.approve_request_btn) != null);
+        // In portrait only the Members tab has a disband button; the others bind theirs in landscape only.
+        assertNull(page(activity.findViewById(R.id.approve_request_btn)).findViewById(R.id.disband_squad_btn));
         activity.findViewById(R.id.approve_request_btn).performClick();
         waitFor(() -> squad.members.containsKey(777001));
         assertEquals(3, squad.members.get(777001).role);
@@ -274,6 +277,7 @@ public class SquadsTest {
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(2);
         waitFor(() -> activity.findViewById(R.id.squad_close_btn) != null && activity.findViewById(R.id.squad_close_btn).isShown());
+        assertNull(page(activity.findViewById(R.id.squad_close_btn)).findViewById(R.id.disband_squad_btn));
         ((android.widget.RadioButton) activity.findViewById(R.id.squad_close_btn)).performClick();
         waitFor(() -> squad.status.equals("closed"));
         assertEquals("closed", squad.status);
@@ -283,7 +287,7 @@ public class SquadsTest {
     private SquadManagementActivity manage(Accounts.Account me, ClanCalls.Squad squad, int role) throws Exception {
         squad.slogan = "Calm";
         squad.desc = "Us";
-        storeProfile(me, squad);
+        updateProfile();
         SquadManagementActivity activity = management(role);
         waitFor(() -> row(activity, squad.members.values().iterator().next().nick) != null);
         return activity;
@@ -300,6 +304,12 @@ public class SquadsTest {
             if (((TextView) list.getChildAt(i).findViewById(R.id.member_nick)).getText().toString().equals(nick))
                 return list.getChildAt(i);
         return null;
+    }
+
+    /** The tab of the management pager that holds this view. */
+    private static View page(View view) {
+        while (!(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) view = (View) view.getParent();
+        return view;
     }
 
     private static View dialogView(int id) {
@@ -321,6 +331,7 @@ public class SquadsTest {
         squad.members.put(777003, new ClanCalls.Member(777003, "deputy", 4, 1));
         SquadManagementActivity activity = manage(me, squad, 2);
 
+        assertNull(page(row(activity, "deputy")).findViewById(R.id.game_type_filter));
         row(activity, "deputy").performClick();
         assertFalse(row(activity, "deputy").findViewById(R.id.delete_member_btn).isEnabled());
         row(activity, "grunt").performClick();
@@ -338,6 +349,7 @@ public class SquadsTest {
         SquadManagementActivity leader = manage(me, squad, 1);
         showPage(leader, 3);
         waitFor(() -> leader.findViewById(R.id.clan_slogan_txt) != null);
+        assertNull(page(leader.findViewById(R.id.clan_slogan_txt)).findViewById(R.id.disband_squad_btn));
         ((TextView) leader.findViewById(R.id.clan_slogan_txt)).setText("Steady");
         leader.findViewById(R.id.submit_clan_editions).performClick();
         waitFor(() -> "Steady".equals(squad.slogan));
@@ -384,7 +396,7 @@ public class SquadsTest {
         Accounts.Account me = signIn();
         ClanCalls.Squad squad = clans.addSquad("India", "[IND]", 900002, "boss");
         squad.members.put(uid(me), new ClanCalls.Member(uid(me), me.nick, 3, 1));
-        storeProfile(me, squad);
+        updateProfile();
         SquadManagementActivity activity = management(3);
         Host.idle(100);
         assertNull(activity.findViewById(R.id.pager));
@@ -396,9 +408,11 @@ public class SquadsTest {
         assertTrue(squad.members.containsKey(900002));
     }
 
-    // Member sort orders: the user's squad lists members by rating, then by the chosen order.
+    // My squad: the squad the profile call brings, below the folded filter, whose header opens the
+    // sort rows and a choice or a tap outside folds them; members follow the chosen order; Refresh
+    // reloads the profile behind a progress dialog.
     @Test
-    public void ownSquadMembersFollowTheChosenSortOrder() throws Exception {
+    public void ownSquadShowsBelowFoldedFilterAndMembersFollowTheChosenSortOrder() throws Exception {
         Accounts.Account me = signIn();
         ClanCalls.Squad squad = clans.addSquad("Juliet", "[JUL]", uid(me), me.nick);
         ClanCalls.Member old = new ClanCalls.Member(777004, "old", 3, 100);
@@ -408,20 +422,50 @@ public class SquadsTest {
         old.activity = 50;
         squad.members.put(old.uid, old);
         squad.members.put(strong.uid, strong);
-        storeProfile(me, squad);
+        updateProfile();
         UserSquadFragment fragment = new UserSquadFragment();
         FragmentHost activity = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.squad_members_list);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals(List.of("strong", "old", me.nick), texts(list, R.id.member_nick));
+        assertEquals("[JUL] Juliet", ((TextView) fragment.getView().findViewById(R.id.squad_name_and_tag_txt)).getText().toString());
 
+        TopFilter filter = fragment.getView().findViewById(R.id.topFilter);
+        View header = find(filter, TopFilterSquadsHeader.class);
+        assertTrue(filter.isCollapsed());
+        assertTrue(bottom(header) <= top(fragment.getView().findViewById(R.id.squad_name_and_tag_txt)));
+        assertTrue(bottom(find(filter, TopFilterSquadsContent.class)) <= top(header));
         choose(fragment, 1);
+        assertTrue(filter.isCollapsed());
         assertEquals(List.of("old", "strong", me.nick), texts(list, R.id.member_nick));
+        header.performClick();
+        Host.idle(100);
+        assertFalse(filter.isCollapsed());
+        assertTrue(top(find(filter, TopFilterSquadsContent.class)) >= 0);
+        fragment.getView().findViewById(R.id.top_filter_overlay).performClick();
+        assertTrue(filter.isCollapsed());
         choose(fragment, 2);
         assertEquals(List.of(me.nick, "strong", "old"), texts(list, R.id.member_nick));
+
+        dart.answers.put("profile addProfile", java.util.Map.of("user_id", me.userId));
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
+        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        ((org.robolectric.fakes.RoboMenuItem) menu.findItem(R.id.refresh_profile)).click();
+        Host.idle(100);
+        assertTrue(dart.received.contains("dart profile addProfile {\"user_id\":\"" + me.userId + "\"}"));
     }
 
-    /** Taps a sort choice of the top filter's list, as a person does. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
+    /** Opens the top filter on its header and taps a sort choice, as a person does. */
     private static void choose(Fragment fragment, int position) {
         View filter = fragment.getView().findViewById(R.id.topFilter);
         find(filter, TopFilterSquadsHeader.class).performClick();
