@@ -60,6 +60,10 @@ import kotlin.Unit;
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Set<Integer> seen = new HashSet<>();
+    /** The other app on the device that holds authenticator seeds. */
+    private TotpCodeProvider authenticatorApp;
+    /** The contact actions popup shown, which a new "contact" replaces. */
+    private ChatUserActionsPopupMenu popup;
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(Launcher.class).wasSuccessful() ? 0 : 1);
@@ -68,7 +72,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Host dart = new Host(System.out::println);
-        Robolectric.setupContentProvider(TotpCodeProvider.class, TotpCodeProvider.AUTHORITY);
+        authenticatorApp = Robolectric.setupContentProvider(TotpCodeProvider.class, TotpCodeProvider.AUTHORITY);
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         settle(300);
@@ -95,6 +99,8 @@ public class Launcher {
                     case "back": back(); break;
                     case "contact": contact(Integer.parseInt(parts[1]), rest); break;
                     case "choose": choose(line.trim().substring(7)); break;
+                    case "pref": pref(parts[1], JsonParser.parseString(rest)); break;
+                    case "authenticator": authenticatorApp.hold(parts[1], rest); break;
                     case "view": Host.engine().getPlatformViewsController().createView(parts[1], screens.peek().get(), Integer.parseInt(rest), null); break;
                     case "camera": CameraPreview.setFramesSource(new File(parts[1])); break;
                     default: System.out.println(dart.call(parts[0], parts[1], rest));
@@ -107,9 +113,16 @@ public class Launcher {
         }
     }
 
-    /** Runs the looper, opens each activity the app started and prints new notifications, as Android would. */
+    /**
+     * Runs the looper, closes finished activities (the one below resumes), opens each activity the
+     * app started and prints new notifications, as Android would.
+     */
     private void settle(long ms) {
         Host.idle(ms);
+        while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().resume();
+        }
         // Robolectric hands out the latest start first; Android delivers them in the order they were made.
         Deque<Intent> started = new ArrayDeque<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -230,7 +243,7 @@ public class Launcher {
         return found;
     }
 
-    /** The back key: the dialog on top takes it, else the foreground activity; a finished activity closes. */
+    /** The back key: the dialog on top takes it, else the foreground activity. */
     private void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -238,17 +251,33 @@ public class Launcher {
             return;
         }
         screens.peek().get().onBackPressed();
-        Host.idle(50);
-        if (screens.peek().get().isFinishing() && screens.size() > 1) {
-            screens.pop().pause().stop().destroy();
-            screens.peek().resume();
-        }
     }
 
-    /** "contact <id> <nick>": the user taps a squad member, and the contact actions popup opens for them. */
+    /**
+     * "pref <key> <json>": Dart's shared_preferences plugin stores a value under "flutter.<key>" in
+     * FlutterSharedPreferences: a string, a bool, or a list of strings as a string set.
+     */
+    private static void pref(String key, com.google.gson.JsonElement value) {
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("FlutterSharedPreferences", android.content.Context.MODE_PRIVATE).edit();
+        if (value.isJsonArray()) {
+            Set<String> set = new HashSet<>();
+            value.getAsJsonArray().forEach(e -> set.add(e.getAsString()));
+            editor.putStringSet("flutter." + key, set);
+        } else if (value.getAsJsonPrimitive().isBoolean()) {
+            editor.putBoolean("flutter." + key, value.getAsBoolean());
+        } else {
+            editor.putString("flutter." + key, value.getAsString());
+        }
+        editor.commit();
+    }
+
+    /** "contact <id> <nick>": the user taps a squad member, and the contact actions popup opens for them instead of one shown. */
     private void contact(int id, String nick) {
         Activity activity = screens.peek().get();
+        if (popup != null && popup.getParent() != null) ((ViewGroup) popup.getParent()).removeView(popup);
         ChatUserActionsPopupMenu popup = new ChatUserActionsPopupMenu(activity);
+        this.popup = popup;
         popup.hide();
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(popup);
         String me = UserPreferences.Companion.getInstance().getUser().getUserId();
@@ -260,13 +289,18 @@ public class Launcher {
         System.out.println("popup " + String.join(" | ", popup.getItems().stream().map(PopupMenuView.Item::getTitle).toList()));
     }
 
-    /** "choose <text>": the user taps the shown item with this text (a popup's or a list's row). */
+    /**
+     * "choose <text>": the user taps the shown item with this text (a popup's or a list's row) as a
+     * finger would: the one drawn on top, the tap going to the nearest clickable view that holds it.
+     */
     private void choose(String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         screens.peek().get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !v.isShown() || !((TextView) v).getText().toString().equals(text));
         if (found.isEmpty()) throw new IllegalArgumentException("no item " + text);
-        found.get(0).performClick();
+        View tapped = found.get(found.size() - 1);
+        while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+        tapped.performClick();
     }
 
     private void screen(String file) throws Exception {

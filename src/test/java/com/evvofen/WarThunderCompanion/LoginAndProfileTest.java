@@ -253,6 +253,19 @@ public class LoginAndProfileTest {
     }
 
     @Test
+    public void aDeviceBoundAsTheAuthenticatorPassesTheSecondStepWithItsOwnCode() {
+        start();
+        String user = signedInUser("relogin-bound@example.com");
+        assertEquals("reply null", dart.call("utils", "attachAuthenticator", null));
+        account("login=relogin-bound@example.com&twoStep=on&expire=0");
+        dart.received.clear();
+        assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));
+        assertTrue(received("dart login onReLogin"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        account("login=relogin-bound@example.com&twoStep=off");
+    }
+
+    @Test
     public void banReplyIsBannedAndDartLogsOutAsBanned() {
         start();
         String user = signedInUser("relogin-banned@example.com");
@@ -269,8 +282,8 @@ public class LoginAndProfileTest {
         String cleared = dart.call("profile", "updateProfile", user);
         account("maintenance=off");
         assertTrue(received("dart login logout"));
-        assertEquals("reply {\"error\":\"new user error InterruptedException\"}", cleared);
-        assertEquals(cleared, dart.call("profile", "updateProfile", user));
+        assertEquals("reply {\"error\":\"maintenance\"}", cleared);
+        assertEquals("reply {\"error\":\"new user error InterruptedException\"}", dart.call("profile", "updateProfile", user));
 
         dart.call("login", "onLogin", user);
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user));

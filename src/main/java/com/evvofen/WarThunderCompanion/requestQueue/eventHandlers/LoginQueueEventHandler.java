@@ -144,6 +144,7 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 					// Locked and cleared as on logout, or the request kept at the head would start
 					// the next re-login at once.
 					setIsLocked(true);
+					sendInterruptError(request);
 					clearQueue();
 					LoginService.Companion.getInstance().logout();
 					return false;
@@ -179,11 +180,14 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 
 	/**
 	 * Each dropped request gets an interrupt error through notifyMessage before the queues are
-	 * emptied.
+	 * emptied; the one being processed, which already carries its own error, keeps it and is told
+	 * of it by processRequest.
 	 */
 	public void clearQueue() {
 		for (Request request : _inner) {
-			sendInterruptError(request);
+			if (!request.isError()) {
+				sendInterruptError(request);
+			}
 		}
 		_inner.clear();
 		synchronized (_outer) {
