@@ -410,7 +410,7 @@ public class SquadsTest {
 
     // My squad: the squad the profile call brings, below the folded filter, whose header opens the
     // sort rows and a choice or a tap outside folds them; members follow the chosen order; Refresh
-    // reloads the profile behind a progress dialog.
+    // asks Dart for the profile behind its progress dialog.
     @Test
     public void ownSquadShowsBelowFoldedFilterAndMembersFollowTheChosenSortOrder() throws Exception {
         Accounts.Account me = signIn();
