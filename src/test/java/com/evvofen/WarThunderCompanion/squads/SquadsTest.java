@@ -284,7 +284,7 @@ public class SquadsTest {
     }
 
     /** The management screen of the user's squad, as the given role sees it. */
-    private SquadManagementActivity manage(Accounts.Account me, ClanCalls.Squad squad, int role) throws Exception {
+    private SquadManagementActivity manage(ClanCalls.Squad squad, int role) {
         squad.slogan = "Calm";
         squad.desc = "Us";
         updateProfile();
@@ -329,7 +329,7 @@ public class SquadsTest {
         ClanCalls.Squad squad = clans.addSquad("Golf", "[GLF]", uid(me), me.nick);
         squad.members.put(777002, new ClanCalls.Member(777002, "grunt", 3, 1));
         squad.members.put(777003, new ClanCalls.Member(777003, "deputy", 4, 1));
-        SquadManagementActivity activity = manage(me, squad, 2);
+        SquadManagementActivity activity = manage(squad, 2);
 
         assertNull(page(row(activity, "deputy")).findViewById(R.id.game_type_filter));
         row(activity, "deputy").performClick();
@@ -346,7 +346,7 @@ public class SquadsTest {
         assertNull(row(activity, "grunt"));
 
         activity.finish();
-        SquadManagementActivity leader = manage(me, squad, 1);
+        SquadManagementActivity leader = manage(squad, 1);
         showPage(leader, 3);
         waitFor(() -> leader.findViewById(R.id.clan_slogan_txt) != null);
         assertNull(page(leader.findViewById(R.id.clan_slogan_txt)).findViewById(R.id.disband_squad_btn));
@@ -373,7 +373,7 @@ public class SquadsTest {
         Accounts.Account me = signIn();
         clans.addSquad("Taken", "[TKN]", 900001, "other");
         ClanCalls.Squad squad = clans.addSquad("Hotel", "[HTL]", uid(me), me.nick);
-        SquadManagementActivity activity = manage(me, squad, 1);
+        SquadManagementActivity activity = manage(squad, 1);
         showPage(activity, 3);
         waitFor(() -> activity.findViewById(R.id.clan_name_txt) != null);
         ((TextView) activity.findViewById(R.id.clan_name_txt)).setText("Taken");
