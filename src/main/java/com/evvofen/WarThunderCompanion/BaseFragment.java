@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
         // Pops only when there is more than one back stack entry, so the last remaining screen is
         // never removed and the activity is not left empty.
         if(!UserPreferences.Companion.getInstance().isLogin() && !AllowNoLogin() && getFragmentManager().getBackStackEntryCount()>1)
-            getFragmentManager().popBackStackImmediate();
+            getFragmentManager().popBackStack();
         super.onResume();
     }
 
