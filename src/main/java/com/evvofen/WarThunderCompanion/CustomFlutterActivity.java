@@ -23,7 +23,7 @@ public class CustomFlutterActivity extends FlutterActivity {
                     windowInsets.replaceSystemWindowInsets(
                             windowInsets.getSystemWindowInsetLeft(),
                             windowInsets.getSystemWindowInsetTop() - computeStatusBarHeight(),
-                            windowInsets.getStableInsetRight(),
+                            windowInsets.getSystemWindowInsetRight(),
                             windowInsets.getSystemWindowInsetBottom()
                     )
             );
