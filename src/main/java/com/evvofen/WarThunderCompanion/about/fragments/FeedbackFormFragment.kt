@@ -184,10 +184,15 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
     }
 
     override fun asyncRequestCallback(request: AsyncRequest) {
+        val v = view
+        val act = activity
         if (request.parser.error == null) {
+            if (v == null || act == null) {
+                return
+            }
             WTSnackbar.make(
-                view!!,
-                activity!!.resources.getString(R.string.success_support_request),
+                v,
+                act.resources.getString(R.string.success_support_request),
                 Snackbar.LENGTH_LONG
             ).show()
 
@@ -204,10 +209,10 @@ class FeedbackFormFragment : Fragment(), AsyncRequest.OnResult {
 
         // This queue message is suppressed so a repeated press while a request is still running
         // shows no failure.
-        if (request.parser.error!!.msg != AsyncWorkerRequestQueue.getWAIT_TILL_PREV_REQUEST_FINISHED()) {
+        if (v != null && act != null && request.parser.error!!.msg != AsyncWorkerRequestQueue.getWAIT_TILL_PREV_REQUEST_FINISHED()) {
             WTSnackbar.make(
-                view!!,
-                activity!!.resources.getString(R.string.failed_send_request),
+                v,
+                act.resources.getString(R.string.failed_send_request),
                 Snackbar.LENGTH_LONG
             ).show()
         }
