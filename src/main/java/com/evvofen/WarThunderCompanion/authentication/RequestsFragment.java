@@ -58,6 +58,7 @@ public class RequestsFragment extends BaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state)
 	{
 		 rootView = inflater.inflate(R.layout.authentication_fragment_requests_auth, group, false);
+		presenter = null;
 
 		Realm             realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
@@ -101,7 +102,7 @@ public class RequestsFragment extends BaseFragment
 	{
 		super.onResume();
 
-		// Created once and kept across pauses; stopped in onPause, updated on every resume.
+		// Created once per view and kept across pauses; stopped in onPause, updated on every resume.
 		if(presenter == null)
 		{
 			presenter = new TotpCodeFragmentPresenter(this);
