@@ -569,7 +569,9 @@ public class RecyclerView extends ViewGroup {
         ((Adapter) adapter).onBindViewHolder(holder, position, payloads);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void recycle(ViewHolder holder) {
+        ((Adapter) adapter).onViewRecycled(holder);
         holder.position = NO_POSITION;
         holder.owner = null;
         pool.computeIfAbsent(holder.itemViewType, t -> new ArrayDeque<>()).add(holder);
@@ -773,6 +775,10 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) {
             return 0;
+        }
+
+        /** Called when a holder goes back to the pool, before it is bound again. */
+        public void onViewRecycled(VH holder) {
         }
 
         public final VH createViewHolder(ViewGroup parent, int viewType) {

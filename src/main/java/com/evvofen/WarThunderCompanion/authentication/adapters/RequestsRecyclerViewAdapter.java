@@ -3,6 +3,7 @@ package com.evvofen.WarThunderCompanion.authentication.adapters;
 import android.content.Context;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,7 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
 
 
     private List<RequestForApproveRealm> requestsList;
+    private final Map<RequestForApproveRealm, Long> requestDeadlines = new HashMap<>();
     private final RequestsFragment requestsFragment;
     private Context context;
     private Authentication authentication;
@@ -174,7 +176,7 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
         }
 
         if (request.getAction() != null) {
-            action = requestActionsMap.get(request.getAction());
+            action = requestActionsMap.containsKey(request.getAction()) ? requestActionsMap.get(request.getAction()) : "";
         } else {
             action = "";
         }
@@ -215,19 +217,32 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
         holder.approveButtonListener.setRequestId(request.getRequestId());
 
 
-        // This bar's range is 60000, twice the 30-second range used by the code panel.
+        // This bar's range is 60000 ms, twice the 30-second range used by the code panel.
         holder.timer.setMax(60000);
         holder.timer.setRotation(90);
         Log.d(TAG, "RequestsListAdapter leftSeconds = " + leftSeconds);
-        holder.timer.setProgress((int) leftSeconds);
+        Long deadline = requestDeadlines.get(request);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + leftSeconds * 1000;
+            requestDeadlines.put(request, deadline);
+        }
+        final long leftMillis = Math.max(0, deadline - SystemClock.elapsedRealtime());
+        holder.timer.setProgress((int) leftMillis);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
 
-        // Every bind starts a new 50 ms countdown for this request. When it ends, the request is
+        // Every bind replaces the row's 50 ms countdown, continuing to the request's deadline. When it ends, the request is
         // dropped from requestsList and the list is redrawn. Because the list came from
         // copyFromRealm, the removal changes only the in-memory copy.
-        CountDownTimer countDownTimer = new CountDownTimer(leftSeconds * 1000, 50) {
+        holder.countDownTimer = new CountDownTimer(Math.max(1, leftMillis), 50) {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                if (!requestsFragment.isAdded()) {
+                    cancel();
+                    return;
+                }
                 holder.timer.setProgress((int) (millisUntilFinished - 50));
             }
 
@@ -239,25 +254,35 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
                 realm.beginTransaction();
 
                 requestsList.remove(request);
+                requestDeadlines.remove(request);
                 realm.commitTransaction();
                 realm.close();
 
                 // The fragment is told to hide all requests once none is left after the removal.
-                if (requestsList.isEmpty()) {
+                if (requestsList.isEmpty() && requestsFragment.isAdded()) {
                     Log.d(TAG, "RequestsListAdapter CountDownTimer all requests is hide");
                     requestsFragment.allRequestsHide();
                 }
                 notifyDataSetChanged();
             }
         };
-        countDownTimer.start();
+        holder.countDownTimer.start();
 
         holder.approveButtonListener.setView(holder.rootView);
     }
 
     @Override
+    public void onViewRecycled(RequestsViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
-        return requestsList.size();
+        return requestsList == null ? 0 : requestsList.size();
     }
 
     /**
@@ -275,6 +300,7 @@ public class RequestsRecyclerViewAdapter extends RecyclerView.Adapter<RequestsRe
         private final ApproveButtonListener approveButtonListener;
         private final ProgressBar timer;
         private final TextView userNick;
+        private CountDownTimer countDownTimer;
 
         public RequestsViewHolder(View item) {
             super(item);
