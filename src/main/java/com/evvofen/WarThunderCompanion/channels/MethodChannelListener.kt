@@ -12,8 +12,9 @@ open class MethodChannelListener(val listener: ((Map<*,*>) -> (Unit))? = null, v
 
     override fun success(result: Any?) {
         if(listener != null) {
-            // A null or non-map result throws on this cast.
-            listener.invoke(result as Map<*, *>)
+            // A null or non-map result goes to the error callback, as the listener needs a map.
+            val map = result as? Map<*, *>
+            if (map == null) error?.invoke() else listener.invoke(map)
             return
         }
         Log.i(TAG, "Callback for method $method was not passed")
