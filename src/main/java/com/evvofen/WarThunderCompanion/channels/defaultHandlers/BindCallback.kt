@@ -18,6 +18,7 @@ import io.realm.Realm
 internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler) : AsyncRequest.OnResult {
 
     override fun asyncRequestCallback(request: AsyncRequest) {
+        var openRealm: Realm? = null
         try {
             if (!request.isError) {
                 val twoFactorBind = request.parser.data as TwoFactorBind
@@ -25,6 +26,7 @@ internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler
 
                 val preferences = PreferenceManager.getDefaultSharedPreferences(CompanionApp.context).edit()
                 val realm = Realm.getDefaultInstance()
+                openRealm = realm
                 realm.beginTransaction()
                 val auth = Authentication.getAuthentication(realm)
 
@@ -59,6 +61,12 @@ internal class BindCallback(private val owner : Utils_attachAuthenticatorHandler
                 owner.finish(request.parser.error.msg)
             }
         } catch (e: Exception) {
+            openRealm?.let {
+                if (!it.isClosed) {
+                    if (it.isInTransaction) it.cancelTransaction()
+                    it.close()
+                }
+            }
             ToastSingleton.Post(CompanionApp.context,"Something gone wrong: exception was thrown in bind request (1 of 2)")
             e.printStackTrace()
             owner.finish(e.toString())
