@@ -145,20 +145,22 @@ class FcmMessagingService : FirebaseMessagingService() {
             // Returns null unless the stored authentication is bound, has a seed code, belongs to
             // the same user as the push, and a request id was given. In that case nothing is sent
             // to the server.
-            val authData = Realm.getDefaultInstance().where(Authentication::class.java).findFirst()
+            return Realm.getDefaultInstance().use { realm ->
+            val authData = realm.where(Authentication::class.java).findFirst()
             if (authData == null || !authData.realStatus.equals("bind")
                 || authData.authSeedCode == null
                 || authData.userId != userId
                 || requestId == null) {
                 return null
             }
-            return ApproveInfo(
+            ApproveInfo(
                 UserPreferences.instance.oldDeviceId,
                 CountryLanguageMatching.GetLocaleApp().language,
                 authData.userId.toString(),
                 android.os.Build.MODEL,
                 requestId,
                 String.format("%06d", KeyGenerator.generateCode()))
+            }
         }
 
         private fun startMainActivity(context: Context, navigateTo: String) {
@@ -263,9 +265,9 @@ class FcmMessagingService : FirebaseMessagingService() {
             sourceBitmap,
             0,
             0,
-            sourceBitmap.width - 1,
-            sourceBitmap.height - 1
-        )
+            sourceBitmap.width,
+            sourceBitmap.height
+        ).copy(Bitmap.Config.ARGB_8888, true)
         val p = Paint()
         // Each colour channel is multiplied by the matching channel of color divided by 255. The
         // add value 1 touches only the lowest byte, which is blue. With black, every channel
