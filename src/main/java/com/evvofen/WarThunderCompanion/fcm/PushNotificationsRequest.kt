@@ -57,8 +57,9 @@ class PushNotificationsRequest(regidInst: String?) :
 
     private fun getUsers(): ArrayList<String> {
         val users = ArrayList<String>()
-        val authentication = Realm.getDefaultInstance().where(Authentication::class.java).findFirst()
-        val userId = authentication?.userId
+        val userId = Realm.getDefaultInstance().use { realm ->
+            realm.where(Authentication::class.java).findFirst()?.userId
+        }
 
         // An id of 0 counts as no user, so the list stays empty then or when no Authentication
         // record exists.
