@@ -157,10 +157,10 @@ class LoginService private constructor() {
         fun pullGaijinPassCode(login: String): String? {
             val uri = Uri.parse("content://lordaren.com.gaijinpass.totpCode")
             // The login is passed as the selection argument. The result is the first column of the
-            // first row, or null when the query returns no cursor.
+            // first row, or null when the query returns no cursor or no rows.
             val c: Cursor? = CompanionApp.context.contentResolver.query(uri, null, login, null, null)
-            c?.moveToFirst()
-            val res = c?.getString(0)
+            val hasRow = c?.moveToFirst() == true
+            val res = if (hasRow) c?.getString(0) else null
             c?.close()
             return res
         }
