@@ -8,7 +8,9 @@ import com.evvofen.WarThunderCompanion.request.FastResponse
 import com.evvofen.WarThunderCompanion.request.RequestError
 import com.evvofen.WarThunderCompanion.request.parsers.BaseParser
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -46,7 +48,7 @@ class TwoFactorPollRequest(
      */
     private fun readStream(inputStream: InputStream): String {
         val bufferedInputStream = BufferedInputStream(inputStream)
-        val stringBuilder = StringBuilder()
+        val stringBuilder = ByteArrayOutputStream()
 
         // read() returns -1 at end of stream, the only exit from the loop.
         while (true) {
@@ -54,10 +56,10 @@ class TwoFactorPollRequest(
             if (byte == -1)
                 break
 
-            stringBuilder.append(byte.toChar())
+            stringBuilder.write(byte)
         }
 
-        return stringBuilder.toString()
+        return stringBuilder.toString("UTF-8")
     }
 
     /**
@@ -73,7 +75,12 @@ class TwoFactorPollRequest(
             con.requestMethod = "GET"
             // Reading the status sends the request; it sits outside the try, so its exceptions are
             // not wrapped with the URL.
-            val responseCode = con.responseCode
+            val responseCode = try {
+                con.responseCode
+            } catch (e: Exception) {
+                con.disconnect()
+                throw e
+            }
 
             return@async try {
                 // A status of 400 or more carries its body on the error stream, not on the input
@@ -109,9 +116,12 @@ class TwoFactorPollRequest(
 
             try {
                 // Gson returns null for a null message, so the "Wrong Request" check is skipped; a
-                // body that is not JSON throws and lands in the catch, which keeps the corrected
-                // status and message.
-                val errorApi: AuthPojoBase? = Gson().fromJson(msg, TwoFactorPollResponse::class.java)
+                // body that is not JSON is treated the same way, so the status checks still run.
+                val errorApi: AuthPojoBase? = try {
+                    Gson().fromJson(msg, TwoFactorPollResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
 
                 //Timeout statuses and "Wrong Request" responses are reported as a timeout
                 if(status == TIMEOUT_HTML_ERROR_CODE
@@ -154,7 +164,7 @@ class TwoFactorPollRequest(
                 else -> {
                     try {
                         setData(Gson().fromJson(response.data, TwoFactorPollResponse::class.java))
-                    } catch (e: IOException) {
+                    } catch (e: JsonParseException) {
                         makeError(400, e.message, "unparsed error")
                     }
                     true
