@@ -134,6 +134,7 @@ class EnterCodeState : LoginState(), PollSessionCallback {
 
                     val errorArguments = Bundle()
                     errorArguments.putString(LOGIN, login)
+                    errorArguments.putBoolean(REMEMBER, remember)
 
                     errorArguments.putString(PASSWORD, password)
                     errorArguments.putBoolean(AUTO_APPROVE_ENABLED, autoApproveEnabled)
@@ -163,6 +164,7 @@ class EnterCodeState : LoginState(), PollSessionCallback {
                     val errorArguments = Bundle()
 
                     errorArguments.putString(LOGIN, login)
+                    errorArguments.putBoolean(REMEMBER, remember)
 
                     errorArguments.putString(PASSWORD, password)
                     errorArguments.putBoolean(AUTO_APPROVE_ENABLED, autoApproveEnabled)
