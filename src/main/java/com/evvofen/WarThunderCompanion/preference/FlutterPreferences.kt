@@ -50,7 +50,8 @@ class FlutterPreferences {
      */
     val bpNotificationTags: Set<String>
         get() =
-            pref.getString(BP_TAGS_KEY, "")?.split("|")?.toSet() ?: emptySet()
+            pref.getString(BP_TAGS_KEY, "")?.takeIf { it.isNotEmpty() }?.split("|")?.toSet()
+                ?: emptySet()
 
     /**
      * Keys carry the "flutter." prefix the Flutter shared_preferences plugin uses in this file, so
