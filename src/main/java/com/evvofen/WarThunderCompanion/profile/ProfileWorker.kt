@@ -80,7 +80,9 @@ class ProfileWorker(private val _context: Context) {
             val userProfileObj = UserProfile(profileData)
             val dbRepository = CompanionApp.repository
             dbRepository!!.checkAndUpdate(userProfileObj)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e(workerName, "Failed to update private user profile", e)
+        }
     }
 
     fun forceUpdateData(cb: Runnable) {
