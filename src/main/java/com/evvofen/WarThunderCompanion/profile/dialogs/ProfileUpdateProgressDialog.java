@@ -36,6 +36,18 @@ public class ProfileUpdateProgressDialog extends DialogFragment
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        // Stretches the window to fill the screen once the content has been attached.
+        Dialog dialog = getDialog();
+        if(dialog != null && dialog.getWindow() != null)
+        {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View mayView = inflater.inflate(R.layout.profile_profile_update_progress_dialog, container);
