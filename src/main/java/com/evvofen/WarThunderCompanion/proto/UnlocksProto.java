@@ -1555,6 +1555,338 @@ public final class UnlocksProto {
                 return UnlocksProto.internal_static_com_evvofen_WarThunderCompanion_proto_UnlockV5_descriptor;
             }
 
+            private void maybeForceBuilderInitialization() {
+                if (GeneratedMessage.alwaysUseFieldBuilders) {
+                    getRewardsFieldBuilder();
+                }
+            }
+
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return UnlocksProto.internal_static_com_evvofen_WarThunderCompanion_proto_UnlockV5_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(UnlockV5.class, UnlockV5.Builder.class);
+            }
+
+            @Override
+            public UnlockV5 getDefaultInstanceForType() {
+                return UnlockV5.getDefaultInstance();
+            }
+
+            @Override
+            public UnlockV5 build() {
+                UnlockV5 result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public UnlockV5 buildPartial() {
+                UnlockV5 result = new UnlockV5(this);
+                result.unlockId_ = unlockId_;
+                result.name_ = name_;
+                if (rewardsBuilder_ == null) {
+                    if ((bitField0_ & 4) == 4) {
+                        rewards_ = Collections.unmodifiableList(rewards_);
+                        bitField0_ = bitField0_ & ~4;
+                    }
+                    result.rewards_ = rewards_;
+                } else {
+                    result.rewards_ = rewardsBuilder_.build();
+                }
+                if ((bitField0_ & 8) == 8) {
+                    descriptionsList_ = descriptionsList_.getUnmodifiableView();
+                    bitField0_ = bitField0_ & ~8;
+                }
+                result.descriptionsList_ = descriptionsList_;
+                if ((bitField0_ & 16) == 16) {
+                    conditionList_ = conditionList_.getUnmodifiableView();
+                    bitField0_ = bitField0_ & ~16;
+                }
+                result.conditionList_ = conditionList_;
+                if ((bitField0_ & 32) == 32) {
+                    groupNames_ = groupNames_.getUnmodifiableView();
+                    bitField0_ = bitField0_ & ~32;
+                }
+                result.groupNames_ = groupNames_;
+                result.shortDesc_ = shortDesc_;
+                result.type_ = type_;
+                result.multiplier_ = multiplier_;
+                result.hideUntilUnlocked_ = hideUntilUnlocked_;
+                result.bitField0_ = 0;
+                onBuilt();
+                return result;
+            }
+
+            public Builder mergeFrom(UnlockV5 other) {
+                if (other == UnlockV5.getDefaultInstance()) return this;
+                if (!other.getUnlockId().isEmpty()) {
+                    unlockId_ = other.unlockId_;
+                    onChanged();
+                }
+                if (!other.getName().isEmpty()) {
+                    name_ = other.name_;
+                    onChanged();
+                }
+                if (rewardsBuilder_ == null) {
+                    if (!other.rewards_.isEmpty()) {
+                        if (rewards_.isEmpty()) {
+                            rewards_ = other.rewards_;
+                            bitField0_ = bitField0_ & ~4;
+                        } else {
+                            ensureRewardsIsMutable();
+                            rewards_.addAll(other.rewards_);
+                        }
+                        onChanged();
+                    }
+                } else {
+                    if (!other.rewards_.isEmpty()) {
+                        if (rewardsBuilder_.isEmpty()) {
+                            rewardsBuilder_.dispose();
+                            rewardsBuilder_ = null;
+                            rewards_ = other.rewards_;
+                            bitField0_ = bitField0_ & ~4;
+                            rewardsBuilder_ = GeneratedMessage.alwaysUseFieldBuilders
+                                    ? getRewardsFieldBuilder() : null;
+                        } else {
+                            rewardsBuilder_.addAllMessages(other.rewards_);
+                        }
+                    }
+                }
+                if (!other.descriptionsList_.isEmpty()) {
+                    if (descriptionsList_.isEmpty()) {
+                        descriptionsList_ = other.descriptionsList_;
+                        bitField0_ = bitField0_ & ~8;
+                    } else {
+                        ensureDescriptionsListIsMutable();
+                        descriptionsList_.addAll(other.descriptionsList_);
+                    }
+                    onChanged();
+                }
+                if (!other.conditionList_.isEmpty()) {
+                    if (conditionList_.isEmpty()) {
+                        conditionList_ = other.conditionList_;
+                        bitField0_ = bitField0_ & ~16;
+                    } else {
+                        ensureConditionListIsMutable();
+                        conditionList_.addAll(other.conditionList_);
+                    }
+                    onChanged();
+                }
+                if (!other.groupNames_.isEmpty()) {
+                    if (groupNames_.isEmpty()) {
+                        groupNames_ = other.groupNames_;
+                        bitField0_ = bitField0_ & ~32;
+                    } else {
+                        ensureGroupNamesIsMutable();
+                        groupNames_.addAll(other.groupNames_);
+                    }
+                    onChanged();
+                }
+                if (!other.getShortDesc().isEmpty()) {
+                    shortDesc_ = other.shortDesc_;
+                    onChanged();
+                }
+                if (other.type_ != 0) {
+                    setTypeValue(other.getTypeValue());
+                }
+                if (!other.getMultiplier().isEmpty()) {
+                    multiplier_ = other.multiplier_;
+                    onChanged();
+                }
+                if (other.getHideUntilUnlocked()) {
+                    setHideUntilUnlocked(true);
+                }
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public String getUnlockId() {
+                if (!(unlockId_ instanceof String)) {
+                    unlockId_ = ((ByteString) unlockId_).toStringUtf8();
+                }
+                return (String) unlockId_;
+            }
+
+            @Override
+            public ByteString getUnlockIdBytes() {
+                if (unlockId_ instanceof String) {
+                    unlockId_ = ByteString.copyFromUtf8((String) unlockId_);
+                }
+                return (ByteString) unlockId_;
+            }
+
+            @Override
+            public String getName() {
+                if (!(name_ instanceof String)) {
+                    name_ = ((ByteString) name_).toStringUtf8();
+                }
+                return (String) name_;
+            }
+
+            @Override
+            public ByteString getNameBytes() {
+                if (name_ instanceof String) {
+                    name_ = ByteString.copyFromUtf8((String) name_);
+                }
+                return (ByteString) name_;
+            }
+
+            @Override
+            public String getShortDesc() {
+                if (!(shortDesc_ instanceof String)) {
+                    shortDesc_ = ((ByteString) shortDesc_).toStringUtf8();
+                }
+                return (String) shortDesc_;
+            }
+
+            @Override
+            public ByteString getShortDescBytes() {
+                if (shortDesc_ instanceof String) {
+                    shortDesc_ = ByteString.copyFromUtf8((String) shortDesc_);
+                }
+                return (ByteString) shortDesc_;
+            }
+
+            @Override
+            public String getMultiplier() {
+                if (!(multiplier_ instanceof String)) {
+                    multiplier_ = ((ByteString) multiplier_).toStringUtf8();
+                }
+                return (String) multiplier_;
+            }
+
+            @Override
+            public ByteString getMultiplierBytes() {
+                if (multiplier_ instanceof String) {
+                    multiplier_ = ByteString.copyFromUtf8((String) multiplier_);
+                }
+                return (ByteString) multiplier_;
+            }
+
+            @Override
+            public List<Reward> getRewardsList() {
+                if (rewardsBuilder_ == null) {
+                    return Collections.unmodifiableList(rewards_);
+                } else {
+                    return rewardsBuilder_.getMessageList();
+                }
+            }
+
+            @Override
+            public int getRewardsCount() {
+                if (rewardsBuilder_ == null) {
+                    return rewards_.size();
+                } else {
+                    return rewardsBuilder_.getCount();
+                }
+            }
+
+            @Override
+            public Reward getRewards(int index) {
+                if (rewardsBuilder_ == null) {
+                    return rewards_.get(index);
+                } else {
+                    return rewardsBuilder_.getMessage(index);
+                }
+            }
+
+            @Override
+            public RewardOrBuilder getRewardsOrBuilder(int index) {
+                if (rewardsBuilder_ == null) {
+                    return rewards_.get(index);
+                } else {
+                    return rewardsBuilder_.getMessageOrBuilder(index);
+                }
+            }
+
+            @Override
+            public List<? extends RewardOrBuilder> getRewardsOrBuilderList() {
+                if (rewardsBuilder_ != null) {
+                    return rewardsBuilder_.getMessageOrBuilderList();
+                } else {
+                    return Collections.unmodifiableList(rewards_);
+                }
+            }
+
+            @Override
+            public ProtocolStringList getDescriptionsListList() {
+                return descriptionsList_.getUnmodifiableView();
+            }
+
+            @Override
+            public int getDescriptionsListCount() {
+                return descriptionsList_.size();
+            }
+
+            @Override
+            public String getDescriptionsList(int index) {
+                return descriptionsList_.get(index);
+            }
+
+            @Override
+            public ByteString getDescriptionsListBytes(int index) {
+                return descriptionsList_.getByteString(index);
+            }
+
+            @Override
+            public ProtocolStringList getConditionListList() {
+                return conditionList_.getUnmodifiableView();
+            }
+
+            @Override
+            public int getConditionListCount() {
+                return conditionList_.size();
+            }
+
+            @Override
+            public String getConditionList(int index) {
+                return conditionList_.get(index);
+            }
+
+            @Override
+            public ByteString getConditionListBytes(int index) {
+                return conditionList_.getByteString(index);
+            }
+
+            @Override
+            public ProtocolStringList getGroupNamesList() {
+                return groupNames_.getUnmodifiableView();
+            }
+
+            @Override
+            public int getGroupNamesCount() {
+                return groupNames_.size();
+            }
+
+            @Override
+            public String getGroupNames(int index) {
+                return groupNames_.get(index);
+            }
+
+            @Override
+            public ByteString getGroupNamesBytes(int index) {
+                return groupNames_.getByteString(index);
+            }
+
+            @Override
+            public UnlockType getType() {
+                UnlockType result = UnlockType.forNumber(type_);
+                return result == null ? UnlockType.UNRECOGNIZED : result;
+            }
+
+            @Override
+            public int getTypeValue() {
+                return type_;
+            }
+
+            @Override
+            public boolean getHideUntilUnlocked() {
+                return hideUntilUnlocked_;
+            }
+
             private RepeatedFieldBuilder<Reward, Reward.Builder, RewardOrBuilder> getRewardsFieldBuilder() {
                 // Once created, the field builder takes over the list. rewards_ is nulled so that
                 // all later reward access must go through rewardsBuilder_. Bit 4 tells it whether
@@ -1659,7 +1991,7 @@ public final class UnlocksProto {
 
             public Builder setMultiplierBytes(ByteString value) {
                 if (value == null) { throw new NullPointerException(); }
-                UnlockV5.access$7800(value);
+                checkByteStringIsUtf8(value);
                 multiplier_ = value;
                 onChanged();
                 return this;
@@ -1674,7 +2006,7 @@ public final class UnlocksProto {
 
             public Builder setNameBytes(ByteString value) {
                 if (value == null) { throw new NullPointerException(); }
-                UnlockV5.access$7300(value);
+                checkByteStringIsUtf8(value);
                 name_ = value;
                 onChanged();
                 return this;
@@ -1716,7 +2048,7 @@ public final class UnlocksProto {
 
             public Builder setShortDescBytes(ByteString value) {
                 if (value == null) { throw new NullPointerException(); }
-                UnlockV5.access$7700(value);
+                checkByteStringIsUtf8(value);
                 shortDesc_ = value;
                 onChanged();
                 return this;
@@ -1753,7 +2085,7 @@ public final class UnlocksProto {
 
             public Builder setUnlockIdBytes(ByteString value) {
                 if (value == null) { throw new NullPointerException(); }
-                UnlockV5.access$7200(value);
+                checkByteStringIsUtf8(value);
                 unlockId_ = value;
                 onChanged();
                 return this;
@@ -3312,6 +3644,273 @@ public final class UnlocksProto {
         private int targetProgress_;
         private volatile Object multiplier_;
         private boolean hideUntilUnlocked_;
+
+        private static final Unlock DEFAULT_INSTANCE = new Unlock();
+
+        private Unlock(GeneratedMessage.Builder<?> builder) {
+            super(builder);
+        }
+
+        private Unlock() {
+            unlockId_ = "";
+            maxLevel_ = 0;
+            name_ = "";
+            descriptionsList_ = LazyStringArrayList.EMPTY;
+            conditionList_ = LazyStringArrayList.EMPTY;
+            groupName_ = "";
+            shortDesc_ = "";
+            type_ = 0;
+            experience_ = 0;
+            lions_ = 0;
+            eagles_ = 0;
+            targetProgress_ = 0;
+            multiplier_ = "";
+            hideUntilUnlocked_ = false;
+        }
+
+        public static Unlock getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<Unlock> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public Parser<Unlock> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Unlock getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return UnlocksProto.internal_static_com_evvofen_WarThunderCompanion_proto_Unlock_descriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return UnlocksProto.internal_static_com_evvofen_WarThunderCompanion_proto_Unlock_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(Unlock.class, Unlock.Builder.class);
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE
+                    ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public String getUnlockId() {
+            Object ref = unlockId_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            unlockId_ = s;
+            return s;
+        }
+
+        @Override
+        public ByteString getUnlockIdBytes() {
+            Object ref = unlockId_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                unlockId_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        @Override
+        public int getMaxLevel() {
+            return maxLevel_;
+        }
+
+        @Override
+        public String getName() {
+            Object ref = name_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            name_ = s;
+            return s;
+        }
+
+        @Override
+        public ByteString getNameBytes() {
+            Object ref = name_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                name_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        @Override
+        public ProtocolStringList getDescriptionsListList() {
+            return descriptionsList_;
+        }
+
+        @Override
+        public int getDescriptionsListCount() {
+            return descriptionsList_.size();
+        }
+
+        @Override
+        public String getDescriptionsList(int index) {
+            return descriptionsList_.get(index);
+        }
+
+        @Override
+        public ByteString getDescriptionsListBytes(int index) {
+            return descriptionsList_.getByteString(index);
+        }
+
+        @Override
+        public ProtocolStringList getConditionListList() {
+            return conditionList_;
+        }
+
+        @Override
+        public int getConditionListCount() {
+            return conditionList_.size();
+        }
+
+        @Override
+        public String getConditionList(int index) {
+            return conditionList_.get(index);
+        }
+
+        @Override
+        public ByteString getConditionListBytes(int index) {
+            return conditionList_.getByteString(index);
+        }
+
+        @Override
+        public String getGroupName() {
+            Object ref = groupName_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            groupName_ = s;
+            return s;
+        }
+
+        @Override
+        public ByteString getGroupNameBytes() {
+            Object ref = groupName_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                groupName_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        @Override
+        public String getShortDesc() {
+            Object ref = shortDesc_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            shortDesc_ = s;
+            return s;
+        }
+
+        @Override
+        public ByteString getShortDescBytes() {
+            Object ref = shortDesc_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                shortDesc_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        @Override
+        public int getTypeValue() {
+            return type_;
+        }
+
+        @Override
+        public UnlockType getType() {
+            UnlockType result = UnlockType.forNumber(type_);
+            return result == null ? UnlockType.UNRECOGNIZED : result;
+        }
+
+        @Override
+        public int getExperience() {
+            return experience_;
+        }
+
+        @Override
+        public int getLions() {
+            return lions_;
+        }
+
+        @Override
+        public int getEagles() {
+            return eagles_;
+        }
+
+        @Override
+        public int getTargetProgress() {
+            return targetProgress_;
+        }
+
+        @Override
+        public String getMultiplier() {
+            Object ref = multiplier_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            multiplier_ = s;
+            return s;
+        }
+
+        @Override
+        public ByteString getMultiplierBytes() {
+            Object ref = multiplier_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                multiplier_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        @Override
+        public boolean getHideUntilUnlocked() {
+            return hideUntilUnlocked_;
+        }
 
         /**
           * Mutable counterpart of Unlock. buildPartial copies the current field values into a new
