@@ -117,6 +117,7 @@ class QRCaptureView(
         } catch (e: Exception) {
             Log.w(TAG, "unregister lifecycle: $e")
         }
+        channel.setMethodCallHandler(null)
         barcodeView?.pause()
         barcodeView = null
     }
