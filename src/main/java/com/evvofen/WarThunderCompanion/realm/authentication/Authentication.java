@@ -66,7 +66,7 @@ public class Authentication extends RealmObject {
 
             authentication.initLocal();
 
-            realm.copyToRealmOrUpdate(authentication);
+            authentication = realm.copyToRealmOrUpdate(authentication);
         }
         return authentication;
     }
