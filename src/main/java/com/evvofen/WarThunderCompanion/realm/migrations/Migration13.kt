@@ -59,7 +59,9 @@ class Migration13: Migration {
 
         // Opening the helper can run onCreate or onUpgrade. If the stored database version is
         // older than 32, the room table is dropped and recreated empty, so no rooms are copied.
-        val dao = DatabaseHelper(CompanionApp.context).getRoomDao()
+        val helper = DatabaseHelper(CompanionApp.context)
+        try {
+        val dao = helper.getRoomDao()
 
         // Rooms marked REMOVE are left out. Rows with a NULL sync_status are also left out,
         // because an SQL comparison with NULL is never true.
@@ -86,6 +88,9 @@ class Migration13: Migration {
             room.setBoolean("isCommon", item.isCommon ?: false)
             room.setBoolean("isThread", item.isThread ?: false)
             room.setString("author", item.author)
+        }
+        } finally {
+            helper.close()
         }
     }
 
