@@ -68,6 +68,10 @@ class Migration17 : Migration {
             if (realmSchema.contains("UnlockConfig")) {
                 realmSchema.remove("UnlockConfig")
             }
+            // UserProfile links to PokerLeaderBoard and ProfileTitles, so it goes before them.
+            if (realmSchema.contains("UserProfile")) {
+                realmSchema.remove("UserProfile")
+            }
             if (realmSchema.contains("PokerLeaderBoard")) {
                 // PokerLeaderBoard goes before PokerLeaderBoardItem, and LeaderBoard before
                 // LeaderBoardItem further down, following the link rule above.
