@@ -47,15 +47,17 @@ public class UserPrivateInfo extends RealmObject{
         setEntitlementPriceRefferalName(pi.getEntitlementPriceRefferalName());
         // Falls back to the default instance when getRealm() yields null.
         Realm realm = null;
+        boolean weOpenedTheRealm = false;
         try {
             realm = getRealm();
         } finally {
             if (realm == null) {
                 realm = Realm.getDefaultInstance();
+                weOpenedTheRealm = true;
             }
         }
-        // A transaction is opened only if none is active. Only then is it committed and the realm
-        // closed, so a caller's transaction and realm stay open.
+        // A transaction is opened only if none is active. Only then is it committed, so a caller's
+        // transaction stays open; a default instance opened here is always closed.
         boolean weStartedTheTransaction = false;
         if(!realm.isInTransaction()){
             realm.beginTransaction();
@@ -63,6 +65,8 @@ public class UserPrivateInfo extends RealmObject{
         }
         if(weStartedTheTransaction){
             realm.commitTransaction();
+            realm.close();
+        } else if (weOpenedTheRealm) {
             realm.close();
         }
     }
