@@ -110,12 +110,12 @@ public class NotifiableIterableRealmObject extends IterableRealmObject {
             setMethod = _classMap.getMethod("realmSet$" + name, fieldClass);
         } catch (NoSuchMethodException e) {
             // The exact lookup fails when the setter takes a primitive, e.g. int where value is an
-            // Integer. The fallback takes the first public method whose name contains the setter
+            // Integer. The fallback takes the first public method whose name equals the setter
             // name.
             Method[] methods = _classMap.getMethods();
             setMethod = null;
             for (Method mtd : methods) {
-                if (mtd.getName().contains("realmSet$" + name)) {
+                if (mtd.getName().equals("realmSet$" + name)) {
                     setMethod = mtd;
                     break;
                 }
