@@ -292,6 +292,9 @@ public class Repository {
         // and every listener under its class name is notified.
         if (!(newObject instanceof BaseRealmObject) || updatedName.endsWith("RealmProxy")) {
             Log.d(TAG, "missing interface or not new object");
+            if (updatedName.endsWith("RealmProxy")) {
+                updatedName = newObject.getClass().getSuperclass().getSimpleName();
+            }
             pushNewTableToDb(newObject, updatedName, currentListeners);
             return;
         }
