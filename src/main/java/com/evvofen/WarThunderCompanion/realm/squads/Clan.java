@@ -58,11 +58,11 @@ public class Clan extends RealmObject implements Parcelable {
         setSlogan((String) hm.get("slogan"));
         setMembersCount((Integer) hm.get("countMember"));
 
-        // The statistics list must hold at least two map entries: index 0 is read as arcade and
-        // index 1 as historical.
+        // The statistics list must hold at least three map entries: index 0 is read as arcade,
+        // index 1 as historical and index 2 as simulator.
         setArcStat(new ClanStat((HashMap) ((ArrayList) hm.get("statistics")).get(0)));
         setHistStat(new ClanStat((HashMap) ((ArrayList) hm.get("statistics")).get(1)));
-        setSimStat(new ClanStat((HashMap) ((ArrayList) hm.get("statistics")).get(0)));
+        setSimStat(new ClanStat((HashMap) ((ArrayList) hm.get("statistics")).get(2)));
 
         setMembers(new RealmList<ClanMember>());
         // The members and invitations keys must hold lists; a null list throws
