@@ -160,8 +160,9 @@ abstract class FastRequest<T, P> : Request {
             sendRequestSync()
             // если мы еще не отменили отсылку запросов
             if (notify) onResult?.asyncRequestCallback(this@FastRequest)
-            // Cleared on completion so a later cancel() has nothing to cancel.
-            job = null
+            // Cleared on completion so a later cancel() has nothing to cancel, unless a newer send
+            // has already replaced it.
+            if (job === coroutineContext[Job]) job = null
         }
     }
 
