@@ -93,7 +93,7 @@ public abstract class BaseParser<T> {
 	}
 
 	public static String getUnknownErrorMessage(Throwable t) {
-		Log.e(TAG, t.getMessage());
+		Log.e(TAG, String.valueOf(t));
 		return CompanionApp.Companion.getContext().getResources().getString(R.string.unknown_error);
 	}
 
