@@ -94,6 +94,7 @@ open class BinParser
             // The buffer is sized from the declared content length. The loop repeats because one
             // read may return fewer bytes than asked.
             val expectedSize = body!!.contentLength().toInt()
+            if (expectedSize < 0) return body.bytes()
             val result = ByteArray(expectedSize)
             var needBytes = expectedSize
             var read = 0
