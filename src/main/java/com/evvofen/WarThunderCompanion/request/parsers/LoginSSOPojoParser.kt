@@ -34,7 +34,7 @@ class LoginSSOPojoParser
     override fun parseAnswer(response: Response<String>?, clazz: Class<*>?): Boolean {
         // The HTTP code becomes the error status; no JSON parsing is attempted.
         if (!response!!.isSuccessful) {
-            setRequestError(RequestError(response.code(), response.body(), "unparsed error"))
+            setRequestError(RequestError(response.code(), response.errorBody()?.string(), "unparsed error"))
         } else {
             // Gson returns null for a null or empty body, which the next check reports as a wrong
             // format.
