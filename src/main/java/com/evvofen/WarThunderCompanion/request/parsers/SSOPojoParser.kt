@@ -3,6 +3,7 @@ package com.evvofen.WarThunderCompanion.request.parsers
 import com.evvofen.WarThunderCompanion.pojo.AuthPojoBase
 import com.evvofen.WarThunderCompanion.request.RequestError
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import retrofit2.Response
 
@@ -18,7 +19,7 @@ class SSOPojoParser<T> : BaseParser<T>() {
     @Throws(IOException::class)
     override fun parseAnswer(response: Response<T>?, clazz: Class<*>): Boolean {
         val text = if (response!!.isSuccessful) response.body()?.toString() else response.errorBody()?.string()
-        val base = Gson().fromJson(text, clazz) as AuthPojoBase?
+        val base = try { Gson().fromJson(text, clazz) as AuthPojoBase? } catch (e: JsonSyntaxException) { null }
         if (base == null) {
             setRequestError(RequestError(RequestError.WRONG_FORMAT, getWrongFormatErrorMessage(text), getTag(text)))
         } else if (response.isSuccessful && base.status == STATUS_OK) {
