@@ -23,7 +23,8 @@ class SteamLoginParser : BaseParser<ResponseBody>() {
             Gson().fromJson(bodyText, clazz) as SSOpojoBaseV2?
 
         } else {
-            Gson().fromJson(String(response.errorBody()!!.bytes(), Charsets.UTF_8), clazz) as SSOpojoBaseV2?
+            bodyText = String(response.errorBody()!!.bytes(), Charsets.UTF_8)
+            Gson().fromJson(bodyText, clazz) as SSOpojoBaseV2?
         }
 
         if (data == null) {
