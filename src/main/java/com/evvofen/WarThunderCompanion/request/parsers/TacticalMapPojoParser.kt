@@ -15,7 +15,7 @@ class TacticalMapPojoParser : BaseParser<String>() {
                 true
             }
             else -> {
-                setRequestError(RequestError(2, response.body(), "unparsed error"))
+                setRequestError(RequestError(2, response.errorBody()?.string(), "unparsed error"))
                 true
             }
         }
