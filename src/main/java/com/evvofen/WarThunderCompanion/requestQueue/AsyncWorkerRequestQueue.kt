@@ -114,8 +114,8 @@ class AsyncWorkerRequestQueue {
         _noLoginThread!!.interrupt()
         _loginThread!!.interrupt()
         // Emptying the lists leaves the loops nothing to poll before they see the interrupt.
-        _loginEventHandlers.clear()
-        _noLoginEventHandlers.clear()
+        synchronized(_loginEventHandlers) { _loginEventHandlers.clear() }
+        synchronized(_noLoginEventHandlers) { _noLoginEventHandlers.clear() }
     }
 
     /**
@@ -128,12 +128,11 @@ class AsyncWorkerRequestQueue {
             return true
         }
         val greedRequest = getGreedRequest(request.getGreedRequestId())
-        if (greedRequest != null) {
+        if (greedRequest != null || !setGreedRequest(request, request.getGreedRequestId())) {
             request.parser.setRequestError(RequestError(400, WAIT_TILL_PREV_REQUEST_FINISHED, "occupied"))
             request.notifyMessage()
             return false
         }
-        setGreedRequest(request, request.getGreedRequestId())
         return true
     }
 
@@ -149,10 +148,11 @@ class AsyncWorkerRequestQueue {
         }
         while (true) {
             // the most recently pushed handler gets the first chance to handle an event
-            for (handler in it.indices.reversed()) {
+            val handlers = synchronized(it) { ArrayList(it) }
+            for (handler in handlers.indices.reversed()) {
                 // A handler that returns true ends this pass, so older handlers and the base queue
                 // skip this round; the loop then starts over from the newest handler.
-                if (it[handler].handlingEvent(sITH)) {
+                if (handlers[handler].handlingEvent(sITH)) {
                     break
                 }
             }
@@ -203,10 +203,10 @@ class AsyncWorkerRequestQueue {
      */
     public fun pushEventHandler(eventHandler: BaseEventHandler, needLogin: Boolean) {
         if (needLogin) {
-            _loginEventHandlers.add(eventHandler)
+            synchronized(_loginEventHandlers) { _loginEventHandlers.add(eventHandler) }
         } else {
-            _loginEventHandlers.add(eventHandler)
-            _noLoginEventHandlers.add(eventHandler)
+            synchronized(_loginEventHandlers) { _loginEventHandlers.add(eventHandler) }
+            synchronized(_noLoginEventHandlers) { _noLoginEventHandlers.add(eventHandler) }
         }
     }
 
