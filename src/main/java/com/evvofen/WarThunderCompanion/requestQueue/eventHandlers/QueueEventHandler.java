@@ -40,6 +40,7 @@ public class QueueEventHandler implements BaseEventHandler {
 		} catch (Throwable t) {
 			if (request.isCanceled()) {
 				request.getParser().setRequestError(new RequestError(HttpURLConnection.HTTP_BAD_REQUEST, AsyncWorkerRequestQueue.Companion.getCANCELED(), BaseParser.TAG_CANCELED_ERROR));
+				needUpdateUI = true;
 			} else {
 				Log.d(TAG, request.getClass().getName() + " Error!");
 				needUpdateUI = request.getParser().parseBaseThrowableError(t);
