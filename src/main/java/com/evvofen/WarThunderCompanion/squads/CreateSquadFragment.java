@@ -240,6 +240,7 @@ public class CreateSquadFragment extends BaseFragment
             updateButtonState();
         } else {
             previewTag.setText("");
+            updateButtonState();
         }
     }
 
