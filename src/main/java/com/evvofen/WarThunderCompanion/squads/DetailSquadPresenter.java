@@ -190,7 +190,11 @@ class DetailSquadPresenter implements View.OnClickListener,
     private void onMembersClick(View v) {
         int idx = mLayoutManager.getPosition(v);
         ClanMember member = members.get(idx);
-        String myId = UserPreferences.Companion.getInstance().getUser().getUserId();
+        User user = UserPreferences.Companion.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
+        String myId = user.getUserId();
         int uid = member.getUid();
         CompanionApp.Companion.getInstance().getContactsWorker().getContact(myId,
                 uid,(contact) -> showContactMenu(myId, uid, member, v, contact));
@@ -276,6 +280,8 @@ class DetailSquadPresenter implements View.OnClickListener,
             if (idx == -1) idx = 0;
             sp.edit().putInt("SQUAD_LIST_GAME_TYPE_PREFERENCE", idx).apply();
             recyclerAdapter.changeMode(SquadsModes.values()[idx]);
+            if (info != null)
+                ratingTxt.setText(String.valueOf(info.getRatingByType(SquadsModes.values()[idx])));
         }
     }
 
