@@ -55,6 +55,9 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
 
     private boolean infoChangeFree;
 
+    private ClanInfoEditTextWatcher tw;
+    private TextWatcher nameWatcher;
+
     EditSquadInfoPresenter(EditSquadInfoFragment fragment, int role) {
         super(fragment.getView());
         this.fragment = fragment;
@@ -187,6 +190,15 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
         // does not rebuild the preview.
         dividersFilter.setOnCheckedChangeListener(this);
 
+        if (tw != null) {
+            squadTagEt.removeTextChangedListener(this);
+            squadTagEt.removeTextChangedListener(tw);
+            squadNameEt.removeTextChangedListener(tw);
+            squadNameEt.removeTextChangedListener(nameWatcher);
+            squadSloganEt.removeTextChangedListener(tw);
+            squadDescriptionEt.removeTextChangedListener(tw);
+        }
+
         // The text is set before the watchers are added, so the initial fill neither rebuilds the
         // preview nor runs the change check.
         squadTagEt.setText(findStr.trim());
@@ -194,13 +206,13 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
         // compares it against the stored tag.
         squadTagEt.addTextChangedListener(this);
 
-        ClanInfoEditTextWatcher tw = new ClanInfoEditTextWatcher();
+        tw = new ClanInfoEditTextWatcher();
         squadTagEt.addTextChangedListener(tw);
         previewTag.setText(clanTag);
 
         squadNameEt.setText(info.getName().trim());
         squadNameEt.addTextChangedListener(tw);
-        squadNameEt.addTextChangedListener(new TextWatcher() {
+        nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -217,7 +229,8 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        squadNameEt.addTextChangedListener(nameWatcher);
 
         squadSloganEt.setText(info.getSlogan().trim());
         squadSloganEt.addTextChangedListener(tw);
