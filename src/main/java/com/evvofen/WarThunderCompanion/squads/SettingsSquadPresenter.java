@@ -146,6 +146,7 @@ public class SettingsSquadPresenter extends BaseManagementPresenter implements V
         super.updateUI(clanInfo);
         this.squadInfo = clanInfo;
         String status = clanInfo.getStatus();
+        enlistmentRadioGroup.setOnCheckedChangeListener(null);
         // Any non-null status other than "open" counts as closed. A null status counts as open.
         if (status != null && !status.equals("open")) {
             enlistmentRadioGroup.check(R.id.squad_close_btn);
