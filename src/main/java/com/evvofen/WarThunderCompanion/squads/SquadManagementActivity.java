@@ -64,7 +64,9 @@ public class SquadManagementActivity extends BaseActivity {
                 break;
         }
 
-        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "ManagementSquadFragment").commit();
+        if (fragment != null) {
+            fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "ManagementSquadFragment").commit();
+        }
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
