@@ -166,13 +166,14 @@ public class SquadsListDataUpdater {
             if(request.isError()) {
                 ToastSingleton.Post(CompanionApp.Companion.getContext(),
                         Utils.getLocalizeError(request.getParser().getError().getMsg()));
+                presenter.showContent();
                 return;
             }
             ArrayList<ClanPojo> clans = ((ListClanPojo)request.getParser().getData()).getClan();
             offset = presenter.refreshList(clans, true);
-            // Clearing the flag after results arrive lets leaderboard paging run again on the next
-            // update.
-            isSearch = false;
+            // Keeping the flag set after results arrive holds off leaderboard paging until stop()
+            // clears it.
+            isSearch = true;
         }
     }
 }
