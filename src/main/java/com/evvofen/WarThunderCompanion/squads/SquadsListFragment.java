@@ -119,6 +119,10 @@ public class SquadsListFragment extends BaseFragment {
         if(presenter == null){
             presenter = new SquadListPresenter(this);
         }
+        if(searchView != null){
+            searchView.setOnQueryTextListener(presenter);
+            searchView.setOnCloseListener(presenter);
+        }
         presenter.updateData();
     }
 
