@@ -102,6 +102,9 @@ public class SquadManagementRequestsRecyclerViewAdapter extends RecyclerView.Ada
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (v.getId() == R.id.delete_request_btn) {
                 // The position is recorded before the presenter is called.
                                     rejectedRequestsIndexes.add(getAdapterPosition());
