@@ -20,11 +20,11 @@ object StoreUtils {
 
     /**
      * Percent of itemAmount beyond what the same money buys at the start rate, e.g. start 100/10,
-     * item 500/60: 500/100*10 = 50, (60-50)/60*100 = 16.67, rounded to 17. startPrice 0 throws
-     * ArithmeticException; itemAmount 0 gives NaN and roundToInt throws.
+     * item 500/60: 500/100*10 = 50, (60-50)/60*100 = 16.67, rounded to 17. startPrice 0 gives an
+     * infinite or NaN ratio; itemAmount 0 gives NaN and roundToInt throws.
      */
     fun getEconomyShop(startPrice: Int, startAmount: Int, itemPrice: Int, itemAmount: Int): Int {
-        return ((itemAmount.toFloat() - ((itemPrice / startPrice) * startAmount)) / itemAmount.toFloat() * 100).roundToInt()
+        return ((itemAmount.toFloat() - ((itemPrice.toFloat() / startPrice) * startAmount)) / itemAmount.toFloat() * 100).roundToInt()
     }
 
     fun createAboutPremium(): SpannableStringBuilder {
