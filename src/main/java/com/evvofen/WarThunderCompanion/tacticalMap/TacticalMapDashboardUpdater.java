@@ -210,6 +210,8 @@ public class TacticalMapDashboardUpdater {
         compassRecyclerView.setAdapter(compassAdapter);
         compassRecyclerView.setLayoutManager(compassLayoutManager);
         compassRecyclerView.setItemAnimator(itemAnimator);
+        // The new layout manager starts at item 0, so the next heading must scroll.
+        currentCompass = Integer.MIN_VALUE;
         updateCompass(block_compass, indicators);
         updateRollAndPitch(block_roll_and_pitch, indicators);
         updateMovingPartsStatus(block_moving_parts_status, indicators);
@@ -232,8 +234,8 @@ public class TacticalMapDashboardUpdater {
                 popupListener.addView(compassRecyclerView, mContext.getString(R.string.aircraft_vector));
                 // Heading is rounded to a whole number of degrees before positioning.
                 int newCompassPos = (int) Utils.round(indicators.getCompass().getValue(), 0);
-                // Scrolls only when the rounded heading changes. currentCompass starts at 0, so a
-                // first heading of 0 does not scroll.
+                // Scrolls only when the rounded heading changes. currentCompass is reset whenever the
+                // strip is rebuilt, so the first heading after that always scrolls.
                 if (newCompassPos != currentCompass) {
                     currentCompass = newCompassPos;
                     // Scroll the compass strip to the tens item, shifted by the remaining degrees
