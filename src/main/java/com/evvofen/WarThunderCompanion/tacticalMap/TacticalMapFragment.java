@@ -161,10 +161,11 @@ public class TacticalMapFragment extends BaseFragment {
             String url = rules[0];
             try {
                 URL mUrl = new URL(url);
-                InputStream is = mUrl.openConnection().getInputStream();
-                // Any connection or decode failure yields null, which onPostExecute treats as no
-                // map.
-                return BitmapFactory.decodeStream(is);
+                try (InputStream is = mUrl.openConnection().getInputStream()) {
+                    // Any connection or decode failure yields null, which onPostExecute treats as no
+                    // map.
+                    return BitmapFactory.decodeStream(is);
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
