@@ -88,6 +88,7 @@ public class TacticalMapService implements AsyncRequest.OnResult {
     }
 
     private volatile int _cur_attempt = 0;
+    private volatile boolean _roundAnswered = false;
 
     public TacticalMapService() {
 
@@ -171,13 +172,14 @@ public class TacticalMapService implements AsyncRequest.OnResult {
         for (int i = 0; i <= 3; i++) {
             _modes[i].updated = false;
         }
+        _roundAnswered = false;
     }
 
     private void applyUpdate(Handler uiHandler, int mode) {
         Log.d(TAG, "TacticalMapInfoRequest applyUpdate()");
-        if (isFinishedWith(mode)) {
-            // A complete round restores the retry budget; otherwise one attempt is used up. At
-            // zero, the stopped-with-error event is posted instead of data.
+        if (_roundAnswered) {
+            // A round with any successful response restores the retry budget; otherwise one
+            // attempt is used up. At zero, the map stops as on stop(), with the error flag.
             _cur_attempt = ATTEMPT_COUNT;
         } else {
             _cur_attempt--;
@@ -185,7 +187,15 @@ public class TacticalMapService implements AsyncRequest.OnResult {
 
 
         Runnable task = _cur_attempt <= 0 ?
-                () -> makeStoppedEvent(true) :
+                () -> {
+                    if (!isWorking()) return;
+                    clearTimer();
+                    stateUpdater.stop();
+                    indicatorsUpdater.stop();
+                    mapInfoStateUpdater.stop();
+                    mapObjectsStateUpdater.stop();
+                    makeStoppedEvent(true);
+                } :
                 () -> {
                     EventBus.getDefault().post(makeDashBoard());
                     EventBus.getDefault().post(makeMap());
@@ -201,6 +211,7 @@ public class TacticalMapService implements AsyncRequest.OnResult {
         // A failed response clears the slot, so the built Dashboard or MapInfo gets null for that
         // part.
         _modes[mode].data = isSuccessful ? data : null;
+        if (isSuccessful) _roundAnswered = true;
         // The last mode to arrive triggers the update directly without marking itself, since
         // resetUpdateData clears all flags right after.
         if (isFinishedWith(mode)) {
