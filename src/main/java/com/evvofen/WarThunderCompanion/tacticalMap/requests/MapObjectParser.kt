@@ -19,7 +19,7 @@ class MapObjectParser: BaseParser<String?>() {
             val itemsListType = object : TypeToken<ArrayList<MapObjectPojo>>() {}.type
             setData(Gson().fromJson(response!!.body(), itemsListType) as ArrayList<MapObjectPojo>)
         } else {
-            setRequestError(RequestError(response!!.code(), response!!.body(), "unparsed error"))
+            setRequestError(RequestError(response!!.code(), response!!.errorBody()?.string(), "unparsed error"))
         }
         // Returns true on both branches; a failed status is reported only through setRequestError.
         return true
