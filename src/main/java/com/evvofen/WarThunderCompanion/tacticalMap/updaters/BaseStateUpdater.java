@@ -109,7 +109,7 @@ public abstract class BaseStateUpdater {
                     // Sleep until refreshDataAsync() or stop() wakes the thread
                     synchronized (_updater) {
                         try {
-                            _updater.wait();
+                            if (!_needUpdate) _updater.wait();
                         } catch (InterruptedException e) {
                             // wait() clears the interrupt status. It is restored only when stop()
                             // has run, which ends the loop. Otherwise the worker goes back to
