@@ -85,10 +85,10 @@ open class PopupMenuView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // Until show() gives a target, the list is not placed.
         val rect = targetRect ?: return
-        val minL = left + paddingStart
-        val minT = top + paddingTop
-        val maxR = right + paddingRight
-        val maxB = bottom + paddingBottom
+        val minL = paddingStart
+        val minT = paddingTop
+        val maxR = right - left - paddingRight
+        val maxB = bottom - top - paddingBottom
 
         // The list is centred horizontally and clamped to the padded edges.
         val center = measuredWidth / 2
@@ -101,8 +101,8 @@ open class PopupMenuView @JvmOverloads constructor(
             var listBottom = listTop + list.measuredHeight
             if (listBottom > maxB) {
                 val offset = maxB - listBottom
-                listTop -= offset
-                listBottom -= offset
+                listTop += offset
+                listBottom += offset
             }
             list.layout(listLeft, listTop, listRight, listBottom)
         } else {
@@ -110,8 +110,8 @@ open class PopupMenuView @JvmOverloads constructor(
             var listTop = listBottom - list.measuredHeight
             if (listTop < minT) {
                 val offset = minT - listTop
-                listTop -= offset
-                listBottom -= offset
+                listTop += offset
+                listBottom += offset
             }
             list.layout(listLeft, listTop, listRight, listBottom)
         }
@@ -123,7 +123,7 @@ open class PopupMenuView @JvmOverloads constructor(
         // The list may take at most the padded size; the popup itself fills the whole given space.
         list.measure(
             MeasureSpec.makeMeasureSpec(w - paddingLeft - paddingEnd, MeasureSpec.AT_MOST),
-            MeasureSpec.makeMeasureSpec(h - paddingTop - paddingTop, MeasureSpec.AT_MOST)
+            MeasureSpec.makeMeasureSpec(h - paddingTop - paddingBottom, MeasureSpec.AT_MOST)
         )
         setMeasuredDimension(w, h)
     }
