@@ -503,7 +503,8 @@ public class TacticalMapView extends View {
 
     private void translate(float xDiff, float yDiff) {
         if (mapImage == null) return;
-        // Reads matrixValues as last filled by getValues in a draw or zoom, not the matrix itself.
+        // Reads the current matrix, so bounds reflect any zoom applied earlier in this event.
+        matrix.getValues(matrixValues);
         final float f = matrixValues[2];// bitmap top-left x
         final float g = matrixValues[5];//bitmap top-left y
         final float scale = matrixValues[0];
