@@ -65,6 +65,7 @@ public class AccordionView extends LinearLayout {
 
             sectionVisibility = a.getBoolean(R.styleable.accordion_accordion_visibility, false);
             sectionHeader = a.getString(R.styleable.accordion_section_header);
+            a.recycle();
         }
         // Without attrs every id stays 0, so this check always throws in that case. The fold
         // button id is the only optional one.
