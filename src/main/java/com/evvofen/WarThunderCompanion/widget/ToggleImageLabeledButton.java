@@ -25,6 +25,7 @@ public class ToggleImageLabeledButton extends AppCompatImageView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.image_labeled_button, 0, 0);
             int imageOnId = a.getResourceId(R.styleable.image_labeled_button_icon_resource, 0);
+            a.recycle();
             imageOn = imageOnId;
             setScaleType(ImageView.ScaleType.FIT_CENTER);
             setImageResource(imageOn);
