@@ -56,6 +56,15 @@ class Migration17 : Migration {
             }
 
             //Clear realm extra objects caches
+            //UserProfile
+            // UserProfile links to UserPrivateInfo, PokerLeaderBoard and ProfileTitles, and an old
+            // UserPrivateInfo to the two push tag classes, so these two go before them.
+            if (realmSchema.contains("UserProfile")) {
+                realmSchema.remove("UserProfile")
+            }
+            if (realmSchema.contains("UserPrivateInfo")) {
+                realmSchema.remove("UserPrivateInfo")
+            }
             if (realmSchema.contains("ProfilePushTag")) {
                 // Removing a class also deletes all of its stored rows. Realm refuses to remove a
                 // class that another class still links to, so a class holding links has to go
@@ -67,10 +76,6 @@ class Migration17 : Migration {
             }
             if (realmSchema.contains("UnlockConfig")) {
                 realmSchema.remove("UnlockConfig")
-            }
-            // UserProfile links to PokerLeaderBoard and ProfileTitles, so it goes before them.
-            if (realmSchema.contains("UserProfile")) {
-                realmSchema.remove("UserProfile")
             }
             if (realmSchema.contains("PokerLeaderBoard")) {
                 // PokerLeaderBoard goes before PokerLeaderBoardItem, and LeaderBoard before
@@ -191,13 +196,6 @@ class Migration17 : Migration {
                 realmSchema.remove("TrophyItem")
             }
 
-            //UserProfile
-            if (realmSchema.contains("UserProfile")) {
-                realmSchema.remove("UserProfile")
-            }
-            if (realmSchema.contains("UserPrivateInfo")) {
-                realmSchema.remove("UserPrivateInfo")
-            }
             //CLAN
             if (realmSchema.contains("Clan")) {
                 realmSchema.remove("Clan")
