@@ -192,7 +192,7 @@ class AsyncWorkerRequestQueue {
             return true
 
         } else if (error.tag == "unparsed error") {
-            Log.e(TAG, error.msg)
+            Log.e(TAG, error.msg.toString())
         }
         return true
     }

@@ -98,7 +98,7 @@ public abstract class BaseParser<T> {
 	}
 
 	public static String getWrongFormatErrorMessage(String msg) {
-		Log.e(TAG, msg);
+		Log.e(TAG, String.valueOf(msg));
 		return CompanionApp.Companion.getContext().getResources().getString(R.string.server_error);
 	}
 

@@ -38,19 +38,19 @@ open class WorkerPojoParser : BaseParser<String>() {
     public override fun parseAnswer(response: Response<String?>?, clazz: Class<*>): Boolean {
         // A null response throws here. That is not caught in this method; sendRequestSync reports
         // it through parseBaseThrowableError.
-        val base = if (response!!.isSuccessful) {
+        var bodyText = response!!.body()
+        val base = if (response.isSuccessful) {
             // Gson returns null for a null or empty body, which leads to the wrong-format branch.
             // Malformed JSON throws instead.
-            Gson().fromJson(response.body(), clazz) as WorkerPojoBase?
+            Gson().fromJson(bodyText, clazz) as WorkerPojoBase?
         } else {
             // The error body bytes are decoded as UTF-8 and can be read only once.
-            Gson().fromJson(String(response.errorBody()!!.bytes()), clazz) as WorkerPojoBase?
+            bodyText = String(response.errorBody()!!.bytes())
+            Gson().fromJson(bodyText, clazz) as WorkerPojoBase?
         }
         if (base == null) { // cant parse to it, probably server error in other type
-            // For a non-2xx response Retrofit's body() is null, so the message and tag are built
-            // from null.
-            val errorMessage = getWrongFormatErrorMessage(response.body())
-            val tag = getTag(response.body())
+            val errorMessage = getWrongFormatErrorMessage(bodyText)
+            val tag = getTag(bodyText)
             setRequestError(
                 RequestError(
                     2,

@@ -115,6 +115,7 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 		} catch (Throwable t) {
 			if (request.isCanceled()) {
 				request.getParser().setRequestError(new RequestError(HttpURLConnection.HTTP_BAD_REQUEST, AsyncWorkerRequestQueue.Companion.getCANCELED(), BaseParser.TAG_CANCELED_ERROR));
+				needUpdateUI = true;
 			} else {
 				Log.d(TAG, request.getClass().getName() + " Error!");
 				needUpdateUI = request.getParser().parseBaseThrowableError(t);
