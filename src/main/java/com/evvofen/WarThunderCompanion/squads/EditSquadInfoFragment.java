@@ -70,6 +70,8 @@ public class EditSquadInfoFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.squads_fragment_edit_squad_information, container, false);
+        // A new view needs a new presenter, which binds the view it is given.
+        presenter = null;
         Bundle args = getArguments();
         // Stays -1 when there are no arguments or the key is missing.
         role = -1;

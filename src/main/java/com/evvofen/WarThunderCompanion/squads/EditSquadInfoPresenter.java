@@ -182,6 +182,7 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
 
         // Radio button i must correspond to dividers[i]. If nothing matches, the current check is
         // left as it is.
+        dividersFilter.setOnCheckedChangeListener(null);
         for (int i = 0; i < dividers.length; i++) {
             if (dividers[i].equals(replaceStr))
                 dividersFilter.check(dividersFilter.getChildAt(i).getId());

@@ -40,6 +40,8 @@ public class MembersListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.squads_fragment_squad_members_list, container, false);
+        // A new view needs a new presenter, which binds the view it is given.
+        presenter = null;
         Bundle bundle = getArguments();
         // Stays -1 when there are no arguments or no role key, and is passed to the presenter
         // unchanged.
