@@ -72,7 +72,10 @@ public class SquadsListDataUpdater {
         if (searchTask == null) {
             searchTask = new SearchSquadsTask();
         }
-        ClanFindByPrefix r = new ClanFindByPrefix(term, UserPreferences.Companion.getInstance().getUser().getToken(), searchTask);
+        User user = UserPreferences.Companion.getInstance().getUser();
+        if (user == null)
+            return;
+        ClanFindByPrefix r = new ClanFindByPrefix(term, user.getToken(), searchTask);
 
         AsyncWorkerRequestQueue.Companion.getINSTANSE().pushRequest(r);
         presenter.showLoader(true);
