@@ -72,6 +72,35 @@ public class RealmUpgradeTest {
         realm.close();
     }
 
+    /** An older store's profile still links its titles, poker board and private info, and that its push tags. */
+    @Test
+    public void storeAt11WithLinkedProfileClassesIsUpgradedTo17AtStart() {
+        Host dart = new Host(null);
+        RuntimeEnvironment.getApplication();
+        DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().schemaVersion(11).build());
+        old.beginTransaction();
+        RealmSchema schema = old.getSchema();
+        schema.create("ProfilePushTag").addField("tag", String.class);
+        schema.create("ProfileTitles").addField("title", String.class);
+        schema.create("PokerLeaderBoard").addField("place", int.class);
+        schema.create("UserPrivateInfo").addRealmListField("availablePushes", schema.get("ProfilePushTag"));
+        schema.create("UserProfile").addField("userId", String.class, FieldAttribute.PRIMARY_KEY)
+                .addRealmObjectField("privateInfo", schema.get("UserPrivateInfo"))
+                .addRealmObjectField("titles", schema.get("ProfileTitles"))
+                .addRealmObjectField("pokerLeaderBoard", schema.get("PokerLeaderBoard"));
+        old.commitTransaction();
+        old.close();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(100);
+        assertEquals(NO_TAGS, dart.call("init", "getNativeSettings", null));
+        DynamicRealm realm = storeAt17();
+        assertEquals(17, realm.getVersion());
+        schema = realm.getSchema();
+        assertFalse(schema.contains("UserProfile") || schema.contains("ProfilePushTag")
+                || schema.contains("ProfileTitles") || schema.contains("PokerLeaderBoard"));
+        realm.close();
+    }
+
     @Test
     public void pushTagEnabledAfterTheUpgradeIsReadByTheApp() {
         Host dart = startOnStoreAt16();

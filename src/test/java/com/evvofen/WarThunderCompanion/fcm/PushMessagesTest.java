@@ -83,6 +83,15 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void anEmptyTagIsNoBattlePassTagWhileDartStoredNone() throws Exception {
+        Field reader = FlutterPreferences.class.getDeclaredField("_instance");
+        reader.setAccessible(true);
+        reader.set(null, null);
+        push(Map.of("screen_tag", "", "notification", NOTIFICATION));
+        assertEquals(0, notifications().getActiveNotifications().length);
+    }
+
+    @Test
     public void newTokenIsStoredAndDartIsTold() {
         Robolectric.buildService(FcmMessagingService.class).create().get().onNewToken("token-2");
         Host.idle(50);

@@ -100,6 +100,15 @@ public class TacticalMapTest {
     }
 
     @Test
+    public void aGameThatStopsAnsweringStopsTheMapWithTheConnectionError() {
+        Activity map = connect();
+        CompanionApp.Companion.getTacticalMap().setUrl("http://127.0.0.1:" + closedPort());
+        waitFor(() -> map.findViewById(R.id.connection_error_plate).isShown());
+        assertFalse(CompanionApp.Companion.getTacticalMap().isWorking());
+        assertEquals(View.INVISIBLE, map.findViewById(R.id.tactical_map_status_icon).getVisibility());
+    }
+
+    @Test
     public void withoutASignedInUserPlayStartsNothing() {
         dart.call("login", "onLogout", null);
         Activity map = openMap();
