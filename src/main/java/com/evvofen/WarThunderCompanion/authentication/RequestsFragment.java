@@ -72,7 +72,7 @@ public class RequestsFragment extends BaseFragment
 		if(login == null)
 			return rootView;
 
-		TextView loginTv = (TextView) rootView.findViewById(R.id.title_code_plate);
+		TextView loginTv = rootView.findViewById(R.id.title_code_plate);
 		loginTv.setText(login);
 		
 		return rootView;

@@ -49,7 +49,7 @@ public class SyncBannedFragment extends BaseFragment implements View.OnClickList
 	{
 		View view = inflater.inflate(R.layout.authentication_fragment_auth_baned_error, container, false);
 		
-		Button supportBtn = (Button) view.findViewById(R.id.support_btn);
+		Button supportBtn = view.findViewById(R.id.support_btn);
 		supportBtn.setOnClickListener(this);
 
 		return view;

@@ -49,7 +49,7 @@ public class SyncErrorFragment extends BaseFragment implements View.OnClickListe
 	{
 		View view = inflater.inflate(R.layout.authentication_fragment_sync_error, container, false);
 		
-		Button supportBtn = (Button) view.findViewById(R.id.support_btn);
+		Button supportBtn = view.findViewById(R.id.support_btn);
 		supportBtn.setOnClickListener(this);
 
 		// Logged each time the view is created, so again when it is rebuilt.

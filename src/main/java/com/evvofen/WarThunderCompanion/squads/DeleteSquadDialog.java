@@ -75,8 +75,8 @@ public class DeleteSquadDialog extends DialogFragment implements
 
         View view = inflater.inflate(R.layout.squads_squad_delete_dialog, container);
 
-        Button yesButton = (Button) view.findViewById(R.id.delete_squad_yes_btn);
-        Button noButton = (Button) view.findViewById(R.id.delete_squad_no_btn);
+        Button yesButton = view.findViewById(R.id.delete_squad_yes_btn);
+        Button noButton = view.findViewById(R.id.delete_squad_no_btn);
         radioGroup = (RadioGroup) view.findViewById((R.id.delete_squad_dialog_radio_group));
         radioGroup.setOnCheckedChangeListener(this);
 

@@ -76,8 +76,8 @@ public class DeleteSquadMemberDialog extends DialogFragment implements
         TextView titleTextView = view.findViewById(R.id.message_dialog_title_text_view);
         titleTextView.setText(getString(R.string.user_action_remove_squad, _nick));
 
-        Button yesButton = (Button) view.findViewById(R.id.delete_squad_member_yes_btn);
-        Button noButton = (Button) view.findViewById(R.id.delete_squad_member_no_btn);
+        Button yesButton = view.findViewById(R.id.delete_squad_member_yes_btn);
+        Button noButton = view.findViewById(R.id.delete_squad_member_no_btn);
 
         // Yes calls the caller's listener without dismissing; the caller can identify the member
         // through getMemberPosition.

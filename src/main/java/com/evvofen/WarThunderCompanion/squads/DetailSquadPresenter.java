@@ -122,15 +122,15 @@ class DetailSquadPresenter implements View.OnClickListener,
     }
 
     private void initViews() {
-        descTxt = (TextView) rootView.findViewById(R.id.desc_txt);
-        squadNameTxt = (TextView) rootView.findViewById(R.id.squad_name_and_tag_txt);
-        sloganTxt = (TextView) rootView.findViewById(R.id.slogan_txt);
-        dateTxt = (TextView) rootView.findViewById(R.id.creation_date_txt);
-        ratingTxt = (TextView) rootView.findViewById(R.id.rating_value);
-        activityTxt = (TextView) rootView.findViewById(R.id.activity_value);
-        membersTxt = (TextView) rootView.findViewById(R.id.members_value);
-        popupMenu = (ChatUserActionsPopupMenu) rootView.findViewById(R.id.popup_menu);
-        gameTypeFilter = (RadioGroup)rootView.findViewById(R.id.game_type_filter);
+        descTxt = rootView.findViewById(R.id.desc_txt);
+        squadNameTxt = rootView.findViewById(R.id.squad_name_and_tag_txt);
+        sloganTxt = rootView.findViewById(R.id.slogan_txt);
+        dateTxt = rootView.findViewById(R.id.creation_date_txt);
+        ratingTxt = rootView.findViewById(R.id.rating_value);
+        activityTxt = rootView.findViewById(R.id.activity_value);
+        membersTxt = rootView.findViewById(R.id.members_value);
+        popupMenu = rootView.findViewById(R.id.popup_menu);
+        gameTypeFilter = rootView.findViewById(R.id.game_type_filter);
         // The saved position indexes both the RadioGroup children and SquadsModes.values(), so
         // both must keep the same order and it must be a valid child index.
         int pos = sp.getInt("SQUAD_LIST_GAME_TYPE_PREFERENCE", 0);
@@ -138,14 +138,14 @@ class DetailSquadPresenter implements View.OnClickListener,
         // onCheckedChanged.
         gameTypeFilter.check(gameTypeFilter.getChildAt(pos).getId());
         gameTypeFilter.setOnCheckedChangeListener(this);
-        sendRequestBtn = (Button) rootView.findViewById(R.id.send_request_btn);
+        sendRequestBtn = rootView.findViewById(R.id.send_request_btn);
         members = new ArrayList<>();
         // The same sort value indexes R.array.squad_members_list_titles below.
         int sortType = sp.getInt("SQUAD_MEMBERS_SORT_PREF", 0);
         // members is later cleared and refilled in place by updateBaseUI, never reassigned.
         recyclerAdapter = new SquadMemberRecyclerViewAdapter(
                 members, this, SquadsModes.values()[pos], sortType);
-        RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.squad_members_list);
+        RecyclerView recyclerView = rootView.findViewById(R.id.squad_members_list);
         mLayoutManager = new LinearLayoutManager(CompanionApp.Companion.getContext(),
                 LinearLayoutManager.VERTICAL, false);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -159,7 +159,7 @@ class DetailSquadPresenter implements View.OnClickListener,
         // member_value_title is looked up only in portrait, so memberValueTitle stays null in
         // landscape and changeMembersSortPref repeats this check.
         if (!squadFragment.isLandscape()) {
-            memberValueTitle = (TextView)rootView.findViewById(R.id.member_value_title);
+            memberValueTitle = rootView.findViewById(R.id.member_value_title);
             String[] arr = squadFragment.getResources().getStringArray(R.array.squad_members_list_titles);
             memberValueTitle.setText(arr[sortType]);
         }

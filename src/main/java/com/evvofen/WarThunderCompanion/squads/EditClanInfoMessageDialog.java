@@ -52,9 +52,9 @@ public class EditClanInfoMessageDialog extends DialogFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.squads_edit_clan_info_message_dialog, container);
 
-        Button ok = (Button)v.findViewById(R.id.message_dialog_ok_btn);
+        Button ok = v.findViewById(R.id.message_dialog_ok_btn);
         ok.setOnClickListener(this);
-        SwitchCompat switchView = (SwitchCompat)v.findViewById(R.id.message_dialog_switch);
+        SwitchCompat switchView = v.findViewById(R.id.message_dialog_switch);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(
                 CompanionApp.Companion.getContext());
         // Set before the listener is attached, so the initial state does not rewrite the

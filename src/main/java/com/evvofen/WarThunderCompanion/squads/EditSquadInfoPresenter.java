@@ -74,20 +74,20 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
             }
         });
 
-        title = (TextView) rootView.findViewById(R.id.edit_squad_title_info);
+        title = rootView.findViewById(R.id.edit_squad_title_info);
 
         dividers = fragment.getResources().getStringArray(R.array.clan_tag_decorators);
-        dividersFilter = (RadioGroup) rootView.findViewById(R.id.tag_dividers_filter);
+        dividersFilter = rootView.findViewById(R.id.tag_dividers_filter);
 
-        squadTagEt = (EditText) rootView.findViewById(R.id.clan_tag_txt);
+        squadTagEt = rootView.findViewById(R.id.clan_tag_txt);
         // This limit applies only to the text between the decorators; the decorator is added later
         // from the checked radio button.
         squadTagEt.setFilters(new InputFilter[]{new ClanTagFilter(), new InputFilter.LengthFilter(5)});
-        previewTag = (TextView) rootView.findViewById(R.id.preview_tag_txt);
-        squadNameEt = (EditText) rootView.findViewById(R.id.clan_name_txt);
-        squadSloganEt = (EditText) rootView.findViewById(R.id.clan_slogan_txt);
-        squadDescriptionEt = (EditText) rootView.findViewById(R.id.clan_desc_txt);
-        submitSquadBtn = (Button) rootView.findViewById(R.id.submit_clan_editions);
+        previewTag = rootView.findViewById(R.id.preview_tag_txt);
+        squadNameEt = rootView.findViewById(R.id.clan_name_txt);
+        squadSloganEt = rootView.findViewById(R.id.clan_slogan_txt);
+        squadDescriptionEt = rootView.findViewById(R.id.clan_desc_txt);
+        submitSquadBtn = rootView.findViewById(R.id.submit_clan_editions);
 
         // Stays disabled until checkInfoChanged finds a difference from the loaded squad info.
         submitSquadBtn.setEnabled(false);
@@ -96,11 +96,11 @@ public class EditSquadInfoPresenter extends BaseManagementPresenter implements V
         // The leave/disband button and the name preview are looked up only in landscape. In
         // portrait previewName stays null, and each use checks for that.
         if (fragment.isLandscape()) {
-            Button leaveDisbandBtn = (Button) rootView.findViewById(R.id.disband_squad_btn);
+            Button leaveDisbandBtn = rootView.findViewById(R.id.disband_squad_btn);
             leaveDisbandBtn.setText(R.string.leave_squad);
             leaveDisbandBtn.setOnClickListener(this);
 
-            previewName = (TextView) rootView.findViewById(R.id.preview_name_txt);
+            previewName = rootView.findViewById(R.id.preview_name_txt);
         }
     }
 

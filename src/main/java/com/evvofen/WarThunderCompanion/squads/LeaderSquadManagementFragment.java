@@ -85,10 +85,10 @@ public class LeaderSquadManagementFragment extends BaseFragment implements TabLa
         rootView = inflater.inflate(R.layout.squads_fragment_squad_management_main, container,
                 false);
 
-        squadsPager = (ViewPager) rootView.findViewById(R.id.pager);
+        squadsPager = rootView.findViewById(R.id.pager);
 
         // Give the TabLayout the ViewPager
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = rootView.findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(squadsPager);
 
         tabLayout.addOnTabSelectedListener(this);

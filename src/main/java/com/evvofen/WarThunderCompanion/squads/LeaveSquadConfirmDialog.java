@@ -46,11 +46,11 @@ public class LeaveSquadConfirmDialog extends DialogFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.squads_squad_leave_dialog, container);
 
-        TextView title = (TextView)view.findViewById(R.id.message_dialog_title_text_view);
+        TextView title = view.findViewById(R.id.message_dialog_title_text_view);
         title.setText(getString(R.string.leave_squad_confirm));
 
-        Button yes = (Button)view.findViewById(R.id.leave_squad_yes_btn);
-        Button No = (Button)view.findViewById(R.id.leave_squad_no_btn);
+        Button yes = view.findViewById(R.id.leave_squad_yes_btn);
+        Button No = view.findViewById(R.id.leave_squad_no_btn);
 
         // The dialog does not dismiss itself on "yes"; the listener has to do it.
         yes.setOnClickListener(_listener);

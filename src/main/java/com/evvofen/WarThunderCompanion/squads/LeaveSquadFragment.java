@@ -75,7 +75,7 @@ public class LeaveSquadFragment extends BaseFragment implements View.OnClickList
 
         rootView = inflater.inflate(R.layout.squads_fragment_leave_squad, container, false);
 
-        Button submitLeaveSquad = (Button) rootView.findViewById(R.id.leave_squad_approve);
+        Button submitLeaveSquad = rootView.findViewById(R.id.leave_squad_approve);
         submitLeaveSquad.setOnClickListener(this);
 
         return rootView;

@@ -47,7 +47,7 @@ public class MembershipRequestsListPresenter extends BaseManagementPresenter imp
         // The disband button is wired only in landscape. Its label is always set to leave, and
         // onClick decides by role which dialog opens.
         if (fragment.isLandscape()) {
-            Button disbandBtn = (Button) this.rootView.findViewById(R.id.disband_squad_btn);
+            Button disbandBtn = this.rootView.findViewById(R.id.disband_squad_btn);
             disbandBtn.setText(R.string.leave_squad);
             disbandBtn.setOnClickListener(this);
         }
@@ -56,7 +56,7 @@ public class MembershipRequestsListPresenter extends BaseManagementPresenter imp
         // than assign a new list.
         requests = new ArrayList<>();
         recyclerAdapter = new SquadManagementRequestsRecyclerViewAdapter(requests, this);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.squad_members_list);
+        recyclerView = rootView.findViewById(R.id.squad_members_list);
         mLayoutManager = new LinearLayoutManager(CompanionApp.Companion.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         // Set up only when the layout contains the list. Without it, requests are still collected

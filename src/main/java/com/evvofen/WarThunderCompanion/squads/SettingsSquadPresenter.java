@@ -35,12 +35,12 @@ public class SettingsSquadPresenter extends BaseManagementPresenter implements V
 
     private void initViews() {
         if (fragment.isLandscape()) {
-            Button disbandBtn = (Button) this.rootView.findViewById(R.id.disband_squad_btn);
+            Button disbandBtn = this.rootView.findViewById(R.id.disband_squad_btn);
             disbandBtn.setText(R.string.leave_squad);
             disbandBtn.setOnClickListener(this);
         }
 
-        enlistmentRadioGroup = (RadioGroup) this.rootView.findViewById(R.id.squad_close_open_wrap);
+        enlistmentRadioGroup = this.rootView.findViewById(R.id.squad_close_open_wrap);
     }
 
     void disbandSquadConfirm(int position) {

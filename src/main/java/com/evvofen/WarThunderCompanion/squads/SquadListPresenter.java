@@ -65,7 +65,7 @@ public class SquadListPresenter extends RecyclerView.OnScrollListener implements
         // touch is still handled normally.
         gameTypeFilterWrap.setOnTouchListener(this);
         rootView.findViewById(R.id.squads_table_title_wrap).setOnTouchListener(this);
-        gameTypeFilter = (RadioGroup) rootView.findViewById(R.id.game_type_filter);
+        gameTypeFilter = rootView.findViewById(R.id.game_type_filter);
         // The preference stores a child index, defaulting to 0. It indexes the radio children,
         // SquadsModes and sortFields, so all three must have the same count.
         int pref = sp.getInt(SquadConstants.SQUAD_LIST_GAME_TYPE_PREFERENCE, 0);
@@ -74,7 +74,7 @@ public class SquadListPresenter extends RecyclerView.OnScrollListener implements
         RecyclerView mRecyclerView;
         squadsRecyclerAdapter = new SquadsRecyclerViewAdapter(new ArrayList<ClanPojo>(), this,
                 SquadsModes.values()[pref]);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.squads_list);
+        mRecyclerView = rootView.findViewById(R.id.squads_list);
         mLayoutManager = new LinearLayoutManager(CompanionApp.Companion.getContext(), RecyclerView.VERTICAL, false);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         if (mRecyclerView != null) {

@@ -27,7 +27,7 @@ public class SquadManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.squads_activity_management_squad);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
+        Toolbar toolbar = findViewById(R.id.custom_toolbar);
         if (isLandscape()) {
             // keep the toolbar from scrolling in landscape mode
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();

@@ -60,13 +60,13 @@ public class SquadMembersListPresenter extends BaseManagementPresenter implement
         // The filter is looked up only in landscape. In portrait, gameTypeFilter stays null and
         // the mode comes from the stored preference alone.
         if (membersListFragment.isLandscape()) {
-            gameTypeFilter = (RadioGroup) rootView.findViewById(R.id.game_type_filter);
+            gameTypeFilter = rootView.findViewById(R.id.game_type_filter);
 
             gameTypeFilter.check(gameTypeFilter.getChildAt(currentGameTypeState).getId());
             gameTypeFilter.setOnCheckedChangeListener(this);
 
         }
-        Button disbandSquadBtn = (Button) rootView.findViewById(R.id.disband_squad_btn);
+        Button disbandSquadBtn = rootView.findViewById(R.id.disband_squad_btn);
         // The button always reads as leave here, and onClick chooses the dialog by role.
         disbandSquadBtn.setText(R.string.leave_squad);
         disbandSquadBtn.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class SquadMembersListPresenter extends BaseManagementPresenter implement
         recyclerAdapter = new SquadManagementMemberRecyclerViewAdapter(
                 this,
                 SquadsModes.values()[currentGameTypeState]);
-        RecyclerView squadMemberList = (RecyclerView) rootView.findViewById(R.id.squad_members_list);
+        RecyclerView squadMemberList = rootView.findViewById(R.id.squad_members_list);
         mLayoutManager = new LinearLayoutManager(CompanionApp.Companion.getContext(),
                 LinearLayoutManager.VERTICAL,
                 false);
@@ -200,7 +200,7 @@ public class SquadMembersListPresenter extends BaseManagementPresenter implement
             int buttonTextViewId = R.id.member_role;
             if (CompanionApp.Companion.isLandscape()) buttonTextViewId = R.id.member_enter_date;
 
-            Button btn = (Button) view.findViewById(R.id.delete_member_btn);
+            Button btn = view.findViewById(R.id.delete_member_btn);
             boolean btnIsVisible = btn.getVisibility() == View.VISIBLE;
 
             if (btnIsVisible) {

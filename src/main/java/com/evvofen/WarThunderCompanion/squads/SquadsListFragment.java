@@ -75,7 +75,7 @@ public class SquadsListFragment extends BaseFragment {
         txtSearch.setTextColor(Utils.getSimpleColor(R.color.flat_gray_text));
         txtSearch.setHintTextColor(Utils.getSimpleColor(R.color.flat_main_background));
 
-        ImageView icon = (ImageView)searchView.findViewById(R.id.search_button);
+        ImageView icon = searchView.findViewById(R.id.search_button);
         icon.setImageResource(R.drawable.common_icon_bar_search_30);
     }
 
@@ -148,7 +148,7 @@ public class SquadsListFragment extends BaseFragment {
     public void showContent(boolean hasSquads){
         showContent(rootView);
         Utils.hideKeyboard(getActivity());
-        TextView noSquads = (TextView)rootView.findViewById(R.id.empty_squads);
+        TextView noSquads = rootView.findViewById(R.id.empty_squads);
         // empty_squads is made visible when hasSquads is true and hidden when it is false.
         int visibility =  hasSquads ? View.VISIBLE : View.GONE;
         if(noSquads != null)

@@ -131,7 +131,7 @@ public class UserSquadFragment extends BaseDetailClanFragment implements RealmNo
         if(clanId != null) {
             rootView = inflater.inflate(R.layout.squads_fragment_user_squad, container, false);
             changeMenu(SquadsMenuState.SHOW_MENU);
-            topFilter = (TopFilter) this.rootView.findViewById(R.id.topFilter);
+            topFilter = this.rootView.findViewById(R.id.topFilter);
             TopFilterSquadsHeader topFilterHeader = new TopFilterSquadsHeader(this.getContext());
             topFilterHeader.setOnClickListener(this::onTopFilterHeaderClick);
             this.topFilter.setHeader(topFilterHeader);
@@ -141,7 +141,7 @@ public class UserSquadFragment extends BaseDetailClanFragment implements RealmNo
         }else {
             rootView = inflater.inflate(R.layout.squads_not_squad_user_view, container, false);
 
-            TextView tv = (TextView)rootView.findViewById(R.id.not_squad_hint_4);
+            TextView tv = rootView.findViewById(R.id.not_squad_hint_4);
             String text = getString(R.string.not_squad_hint_4);
             // index is one past the first colon, so the colour covers the colon too; with no colon
             // indexOf gives -1, index 0 and an empty span.

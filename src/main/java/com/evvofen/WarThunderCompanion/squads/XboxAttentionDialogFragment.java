@@ -51,7 +51,7 @@ public class XboxAttentionDialogFragment extends DialogFragment implements View.
         View v = inflater.inflate(R.layout.squads_edit_clan_info_message_dialog, container);
         ((TextView) v.findViewById(R.id.message_dialog_title_text_view)).setText(R.string.attention_no_squads_in_xbox);
         v.findViewById(R.id.message_dialog_ok_btn).setOnClickListener(this);
-        SwitchCompat switchView = (SwitchCompat) v.findViewById(R.id.message_dialog_switch);
+        SwitchCompat switchView = v.findViewById(R.id.message_dialog_switch);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(
                 CompanionApp.Companion.getContext());
         switchView.setChecked(sp.getBoolean("show_xbobx_warning", true));

@@ -34,8 +34,8 @@ public class TacticalMapInitDialog extends DialogFragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tacticalmap_init_message_dialog, container);
-        Button yesBtn = (Button) rootView.findViewById(R.id.message_dialog_yes_btn);
-        Button noBtn = (Button) rootView.findViewById(R.id.message_dialog_no_btn);
+        Button yesBtn = rootView.findViewById(R.id.message_dialog_yes_btn);
+        Button noBtn = rootView.findViewById(R.id.message_dialog_no_btn);
         yesBtn.setOnClickListener(this);
         noBtn.setOnClickListener(this);
         return rootView;
