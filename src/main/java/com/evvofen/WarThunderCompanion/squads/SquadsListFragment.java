@@ -145,12 +145,12 @@ public class SquadsListFragment extends BaseFragment {
         }
     }
 
-    public void showContent(boolean hasSquads){
+    public void showContent(boolean isEmpty){
         showContent(rootView);
         Utils.hideKeyboard(getActivity());
         TextView noSquads = rootView.findViewById(R.id.empty_squads);
-        // empty_squads is made visible when hasSquads is true and hidden when it is false.
-        int visibility =  hasSquads ? View.VISIBLE : View.GONE;
+        // empty_squads is made visible when the list is empty and hidden when it is not.
+        int visibility =  isEmpty ? View.VISIBLE : View.GONE;
         if(noSquads != null)
             noSquads.setVisibility(visibility);
     }
