@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.about_footer_about_fragment; fields are final and set only through
@@ -83,7 +83,7 @@ public final class AboutFooterAboutFragmentBinding implements ViewBinding {
     }
     // Reached only after a failed lookup, so id holds the first missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.widget.AccordionView;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.about_fragment_app_settings; the root is a NestedScrollView and all
@@ -145,7 +145,7 @@ public final class AboutFragmentAppSettingsBinding implements ViewBinding {
     // id still holds the ID whose lookup came back null, which is turned into its resource name
     // for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.about_language_change_accordion_header; two children are looked up, the
@@ -93,7 +93,7 @@ public final class AboutLanguageChangeAccordionHeaderBinding implements ViewBind
     }
     // Only foldButton or foldText can bring control here.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

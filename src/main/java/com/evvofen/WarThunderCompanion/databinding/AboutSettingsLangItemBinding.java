@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.about_settings_lang_item; a LinearLayout root with five required
@@ -122,7 +122,7 @@ public final class AboutSettingsLangItemBinding implements ViewBinding {
     }
     // id names the view whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

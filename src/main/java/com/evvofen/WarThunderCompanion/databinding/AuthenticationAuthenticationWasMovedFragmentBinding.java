@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.view.SectionWasMovedWarning;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.authentication_authentication_was_moved_fragment; its only child is a
@@ -75,7 +75,7 @@ public final class AuthenticationAuthenticationWasMovedFragmentBinding implement
     }
     // With a single lookup, the reported ID is always authentication_section_moved.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

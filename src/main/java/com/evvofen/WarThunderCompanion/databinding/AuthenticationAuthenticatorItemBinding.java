@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.authentication_authenticator_item; eight direct children plus a nested
@@ -169,7 +169,7 @@ public final class AuthenticationAuthenticatorItemBinding implements ViewBinding
     // Reached for any of the nine lookups above; the first null in field order decides which ID is
     // reported.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

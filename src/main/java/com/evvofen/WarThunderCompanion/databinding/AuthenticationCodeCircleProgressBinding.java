@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * View holder for R.layout.authentication_code_circle_progress; also bound through
@@ -72,7 +72,7 @@ public final class AuthenticationCodeCircleProgressBinding implements ViewBindin
     }
     // Only timer_turndown can be missing here.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

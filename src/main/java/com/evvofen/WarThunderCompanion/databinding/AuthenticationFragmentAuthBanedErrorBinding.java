@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds R.layout.authentication_fragment_auth_baned_error. All fields are set once in the private
@@ -120,7 +120,7 @@ public final class AuthenticationFragmentAuthBanedErrorBinding implements ViewBi
     // id still holds the last id tried, e.g. R.id.scroll when loader_content was found but scroll
     // was not.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

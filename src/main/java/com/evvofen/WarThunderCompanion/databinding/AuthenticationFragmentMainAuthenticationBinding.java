@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds R.layout.authentication_fragment_main_authentication; the only child it holds is the
@@ -73,7 +73,7 @@ public final class AuthenticationFragmentMainAuthenticationBinding implements Vi
           loaderContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the requests screen. bottomCodeWrap is a nested binding for an included plate, not a plain
@@ -109,7 +109,7 @@ public final class AuthenticationFragmentRequestsAuthBinding implements ViewBind
           binding_bottomCodeWrap, hintEmptyAuthenticator, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

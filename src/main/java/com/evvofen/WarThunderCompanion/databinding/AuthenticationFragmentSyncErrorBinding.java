@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Same fields, ids and view types as AuthenticationFragmentAuthBanedErrorBinding, but for
@@ -116,7 +116,7 @@ public final class AuthenticationFragmentSyncErrorBinding implements ViewBinding
     }
     // id is the last one assigned, which is the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the code plate. AuthenticationFragmentRequestsAuthBinding also binds it through bind() on
@@ -96,7 +96,7 @@ public final class AuthenticationTotpCodePlateBinding implements ViewBinding {
           totpCodeText, binding_wrapperReadyTimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

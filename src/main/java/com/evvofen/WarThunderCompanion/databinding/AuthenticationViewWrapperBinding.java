@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds R.layout.authentication_view_wrapper; the toolbar is its only required child.
@@ -70,7 +70,7 @@ public final class AuthenticationViewWrapperBinding implements ViewBinding {
       return new AuthenticationViewWrapperBinding((LinearLayout) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

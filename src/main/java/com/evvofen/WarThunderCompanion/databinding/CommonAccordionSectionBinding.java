@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the accordion section. mainlayout is the root itself, and sectionContent is the only
@@ -78,7 +78,7 @@ public final class CommonAccordionSectionBinding implements ViewBinding {
       return new CommonAccordionSectionBinding((LinearLayout) rootView, mainlayout, sectionContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.report("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evvofen.WarThunderCompanion.R;
 import com.evvofen.WarThunderCompanion.widget.AccordionView;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the views of the land_about_fragment_app_settings layout, whose root must be a
@@ -79,7 +79,7 @@ public final class LandAboutFragmentAppSettingsBinding implements ViewBinding {
 
   /**
    * Looks up each required child in a fixed order and stops at the first one absent. If
-   * CoroutineMisuseReporter.fail returns, the caller receives null.
+   * MissingViewReporter.fail returns, the caller receives null.
    */
   public static LandAboutFragmentAppSettingsBinding bind(View rootView) {
     int id;
@@ -131,7 +131,7 @@ public final class LandAboutFragmentAppSettingsBinding implements ViewBinding {
     }
     // Reports the id of the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the land_authentication_fragment_auth_baned_error layout. Its root must be a
@@ -70,7 +70,7 @@ public final class LandAuthenticationFragmentAuthBanedErrorBinding implements Vi
 
   /**
    * Checks the four required children in order and stops at the first missing one. On that path
-   * null is returned if CoroutineMisuseReporter.fail returns.
+   * null is returned if MissingViewReporter.fail returns.
    */
   public static LandAuthenticationFragmentAuthBanedErrorBinding bind(View rootView) {
     int id;
@@ -108,7 +108,7 @@ public final class LandAuthenticationFragmentAuthBanedErrorBinding implements Vi
     }
     // Reports the id of the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

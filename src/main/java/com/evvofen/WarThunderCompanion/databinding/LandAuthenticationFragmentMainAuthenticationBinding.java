@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the land_authentication_fragment_main_authentication layout: a LinearLayout root with one
@@ -53,7 +53,7 @@ public final class LandAuthenticationFragmentMainAuthenticationBinding implement
 
   /**
    * Only loader_content is required. The root cast happens after that lookup, so a missing child
-   * is reported first. Null comes back if CoroutineMisuseReporter.fail returns.
+   * is reported first. Null comes back if MissingViewReporter.fail returns.
    */
   public static LandAuthenticationFragmentMainAuthenticationBinding bind(View rootView) {
     int id;
@@ -69,7 +69,7 @@ public final class LandAuthenticationFragmentMainAuthenticationBinding implement
     }
     // Reports the id of the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

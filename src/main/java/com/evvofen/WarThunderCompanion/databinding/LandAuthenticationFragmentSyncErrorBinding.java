@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvofen.WarThunderCompanion.R;
 
-import unnamed.CoroutineMisuseReporter;
+import unnamed.MissingViewReporter;
 
 /**
  * Binds the land_authentication_fragment_sync_error layout. The root must be a RelativeLayout and
@@ -70,7 +70,7 @@ public final class LandAuthenticationFragmentSyncErrorBinding implements ViewBin
 
   /**
    * Requires loader_content, scroll, support_btn and sync_error_info, tried in that order; the
-   * first absent one ends the search. Null is returned if CoroutineMisuseReporter.fail returns.
+   * first absent one ends the search. Null is returned if MissingViewReporter.fail returns.
    */
   public static LandAuthenticationFragmentSyncErrorBinding bind(View rootView) {
     int id;
@@ -108,7 +108,7 @@ public final class LandAuthenticationFragmentSyncErrorBinding implements ViewBin
     }
     // Reports the id of the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineMisuseReporter.fail("Missing required view with ID: ".concat(missingId));
+    MissingViewReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

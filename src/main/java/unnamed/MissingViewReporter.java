@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Raised by the view-binding classes when a layout lacks a view they require.
  */
-public final class CoroutineMisuseReporter {
-    private CoroutineMisuseReporter() {
+public final class MissingViewReporter {
+    private MissingViewReporter() {
     }
 
     public static void fail(String message) {
