@@ -69,12 +69,12 @@ open class BinParser
      */
     protected fun processProtobuffError(responseData: ByteArray) {
         try {
-            // Status 2 marks a body that parsed neither as the expected message nor as an error
+            // WRONG_FORMAT marks a body that parsed neither as the expected message nor as an error
             // proto. The raw text is used both for the message and for getTag.
             val str = String(responseData)
             val tag = getTag(str)
 
-            setRequestError(RequestError(2, BaseParser.getWrongFormatErrorMessage(str), tag))
+            setRequestError(RequestError(RequestError.WRONG_FORMAT, BaseParser.getWrongFormatErrorMessage(str), tag))
         } catch (e1: UnsupportedEncodingException) {
             e1.printStackTrace()
             setRequestError(RequestError(1,

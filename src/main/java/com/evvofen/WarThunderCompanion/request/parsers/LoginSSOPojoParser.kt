@@ -42,7 +42,7 @@ class LoginSSOPojoParser
 
 
             if (responseData == null) {
-                setRequestError(RequestError(2,
+                setRequestError(RequestError(RequestError.WRONG_FORMAT,
                         BaseParser.getWrongFormatErrorMessage(response.body()),
                         "unparsed error"))
             } else {

@@ -28,7 +28,7 @@ class SteamLoginParser : BaseParser<ResponseBody>() {
         }
 
         if (data == null) {
-            setRequestError(RequestError(2,
+            setRequestError(RequestError(RequestError.WRONG_FORMAT,
                     BaseParser.getWrongFormatErrorMessage(bodyText),
                     getTag(bodyText)))
             return true

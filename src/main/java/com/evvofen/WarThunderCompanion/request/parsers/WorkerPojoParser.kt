@@ -53,7 +53,7 @@ open class WorkerPojoParser : BaseParser<String>() {
             val tag = getTag(bodyText)
             setRequestError(
                 RequestError(
-                    2,
+                    RequestError.WRONG_FORMAT,
                     errorMessage, tag
                 )
             )
