@@ -147,6 +147,26 @@ public class SquadsTest {
         assertEquals(List.of("[BRV] Bravo"), texts(list, R.id.squad_name));
     }
 
+    @Test
+    public void theSearchFieldReachesTheListAfterTheScreenComesBack() {
+        signIn();
+        squad("Alpha", "[ALF]", 10, 300);
+        squad("Bravo", "[BRV]", 200, 5);
+        SquadsListFragment fragment = new SquadsListFragment();
+        host(fragment);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        RecyclerView list = fragment.getView().findViewById(R.id.squads_list);
+        waitFor(() -> list.getChildCount() == 2);
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(screen.get());
+        ((Activity) screen.get()).onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        screen.pause().resume();
+        waitFor(() -> list.getChildCount() == 2);
+
+        ((android.widget.SearchView) menu.findItem(R.id.menu_search_squads).getActionView()).setQuery("bra", true);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(List.of("[BRV] Bravo"), texts(list, R.id.squad_name));
+    }
+
     // Paging: a scroll to the end brings the next page; after the last one, another mode starts over.
     @Test
     public void leaderboardPagesOnScrollAndStartsOverInAnotherMode() {
