@@ -2,6 +2,7 @@ package com.evvofen.WarThunderCompanion.squads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -216,6 +217,11 @@ public class SquadsTest {
         assertEquals("[CHR] Charlie", ((TextView) activity.findViewById(R.id.squad_name_and_tag_txt)).getText().toString());
         assertEquals("Onward", ((TextView) activity.findViewById(R.id.slogan_txt)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.members_value)).getText().toString());
+        TextView rating = activity.findViewById(R.id.rating_value);
+        RadioGroup modes = activity.findViewById(R.id.game_type_filter);
+        String arcade = rating.getText().toString();
+        modes.check(modes.getChildAt(2).getId());
+        assertNotEquals(arcade, rating.getText().toString());
 
         send.performClick();
         waitFor(() -> open.candidates.containsKey(uid(me)));
