@@ -125,7 +125,7 @@ public class SquadsTest {
         return s;
     }
 
-    // Job 1: the leaderboard in the chosen mode's order, and a search by prefix.
+    // The leaderboard in the chosen mode's order, and a search by prefix.
     @Test
     public void leaderboardFollowsModeAndSearchFindsByPrefix() {
         signIn();
@@ -203,7 +203,7 @@ public class SquadsTest {
         }
     }
 
-    // Job 2: a squad's detail, and the membership request of a user with no squad to an open squad.
+    // A squad's detail, and the membership request of a user with no squad to an open squad.
     @Test
     public void detailShowsSquadAndUserWithoutSquadRequestsMembership() {
         Accounts.Account me = signIn();
@@ -241,7 +241,7 @@ public class SquadsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.send_request_btn).getVisibility());
     }
 
-    // Job 3: a user with no squad creates one and then has it as their own.
+    // A user with no squad creates one and then has it as their own.
     @Test
     public void userWithoutSquadCreatesOneAndHasItAsOwn() {
         Accounts.Account me = signIn();
@@ -279,7 +279,7 @@ public class SquadsTest {
         assertEquals("reply {\"error\":null}", dart.call("profile", "updateProfile", user.toString()));
     }
 
-    // Job 4: the leader manages the squad: accepts and rejects candidates, closes enlistment.
+    // The leader manages the squad: accepts and rejects candidates, closes enlistment.
     @Test
     public void leaderAcceptsAndRejectsCandidatesAndClosesEnlistment() throws Exception {
         Accounts.Account me = signIn();
@@ -348,7 +348,7 @@ public class SquadsTest {
         Host.idle(100);
     }
 
-    // Job 4: the leader dismisses a regular member (not a higher one), edits the slogan free, and disbands.
+    // The leader dismisses a regular member (not a higher one), edits the slogan free, and disbands.
     @Test
     public void leaderDismissesMemberEditsSloganAndDisbands() throws Exception {
         Accounts.Account me = signIn();
@@ -416,7 +416,7 @@ public class SquadsTest {
         assertEquals("Hotel", squad.name);
     }
 
-    // Job 4: a regular member can only leave, through the membership screen.
+    // A regular member can only leave, through the membership screen.
     @Test
     public void regularMemberOnlyLeaves() throws Exception {
         Accounts.Account me = signIn();
