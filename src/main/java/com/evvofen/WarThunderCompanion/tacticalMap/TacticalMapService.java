@@ -188,13 +188,7 @@ public class TacticalMapService implements AsyncRequest.OnResult {
 
         Runnable task = _cur_attempt <= 0 ?
                 () -> {
-                    if (!isWorking()) return;
-                    clearTimer();
-                    stateUpdater.stop();
-                    indicatorsUpdater.stop();
-                    mapInfoStateUpdater.stop();
-                    mapObjectsStateUpdater.stop();
-                    makeStoppedEvent(true);
+                    if (isWorking()) stop(true);
                 } :
                 () -> {
                     EventBus.getDefault().post(makeDashBoard());
@@ -358,14 +352,18 @@ public class TacticalMapService implements AsyncRequest.OnResult {
      * Cancels update request, clears the timer, etc ...
      */
     public void stop() {
+        // A deliberate stop posts the stopped event without the error flag.
+        stop(false);
+    }
+
+    private void stop(boolean isError) {
         Log.d(TAG, "tactical map stop()");
         clearTimer();
         stateUpdater.stop();
         indicatorsUpdater.stop();
         mapInfoStateUpdater.stop();
         mapObjectsStateUpdater.stop();
-        // A deliberate stop posts the stopped event without the error flag.
-        makeStoppedEvent(false);
+        makeStoppedEvent(isError);
     }
 
     @Override
