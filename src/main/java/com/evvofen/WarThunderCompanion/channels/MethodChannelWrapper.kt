@@ -41,7 +41,7 @@ class MethodChannelWrapper(channelName: MethodChannelName) : MethodChannel.Metho
 
     /**
      * A null messenger does nothing, and later calls keep queueing. Otherwise queued calls are
-     * sent in the order they were made.
+     * sent in the order they were made, once: the queue is emptied for the next attach.
      */
     fun attach(binaryMessenger: BinaryMessenger?) {
         if (binaryMessenger != null) {
@@ -55,6 +55,7 @@ class MethodChannelWrapper(channelName: MethodChannelName) : MethodChannel.Metho
                         it.callback
                 )
             }
+            methodsQueue.clear()
         }
     }
 
@@ -86,11 +87,11 @@ class MethodChannelWrapper(channelName: MethodChannelName) : MethodChannel.Metho
 
     /**
      * Listeners only observe the call; the reply comes from the handler. The arguments are cast to
-     * a map.
+     * a map; a call without them reaches the listeners as an empty map.
      */
     override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
 
-        getListeners(methodCall.method).forEach { it.listener?.invoke(methodCall.arguments as Map<String, Any>) }
+        getListeners(methodCall.method).forEach { it.listener?.invoke(methodCall.arguments as Map<String, Any>? ?: emptyMap<String, Any>()) }
 
         (handlers[methodCall.method] ?: defaultHandler)
                 .onMethodCall(methodCall, result)
