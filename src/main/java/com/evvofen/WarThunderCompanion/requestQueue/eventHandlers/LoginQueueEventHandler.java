@@ -17,6 +17,7 @@ import com.evvofen.WarThunderCompanion.requestQueue.UpdateUser;
 import java.net.HttpURLConnection;
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Unit;
 
@@ -25,12 +26,13 @@ import unnamed.LoginEventAction;
 /**
  * Request queue that stops on logout and, after a token error, logs in and retries the request
  * once. Producers add to _outer under its lock; the worker thread moves them into _inner and works
- * from its head.
+ * from its head. The login callbacks clear and update _inner from their own thread, so it is a
+ * concurrent queue, and moving, clearing and updating hold its lock.
  */
 public class LoginQueueEventHandler implements BaseEventHandler {
 	private LoginEventSubscriber loginEventSubscriber;
 	private final Queue<Request> _outer = new LinkedList<>();
-	private final Queue<Request> _inner = new LinkedList<>();
+	private final Queue<Request> _inner = new ConcurrentLinkedQueue<>();
 	/**
 	 * Volatile so a change made by the login callbacks is seen by the worker loop.
 	 */
@@ -172,9 +174,11 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 	}
 
 	private void updateQueue() {
-		synchronized (_outer) {
-			while (!_outer.isEmpty()) {
-				_inner.add(_outer.poll());
+		synchronized (_inner) {
+			synchronized (_outer) {
+				while (!_outer.isEmpty()) {
+					_inner.add(_outer.poll());
+				}
 			}
 		}
 	}
@@ -185,12 +189,14 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 	 * of it by processRequest.
 	 */
 	public void clearQueue() {
-		for (Request request : _inner) {
-			if (!request.isError()) {
-				sendInterruptError(request);
+		synchronized (_inner) {
+			for (Request request : _inner) {
+				if (!request.isError()) {
+					sendInterruptError(request);
+				}
 			}
+			_inner.clear();
 		}
-		_inner.clear();
 		synchronized (_outer) {
 			for (Request request : _outer) {
 				sendInterruptError(request);
@@ -253,8 +259,10 @@ public class LoginQueueEventHandler implements BaseEventHandler {
 	 * Gives the new user to every request in both queues.
 	 */
 	public void updateUserInQueue(User user) {
-		for (Request request : _inner) {
-			((UpdateUser) request).updateUser(user);
+		synchronized (_inner) {
+			for (Request request : _inner) {
+				((UpdateUser) request).updateUser(user);
+			}
 		}
 		synchronized (_outer) {
 			for (Request request : _outer) {
