@@ -47,8 +47,9 @@ public class LeaderSquadManagementFragment extends BaseFragment implements TabLa
 
     private void createChildFragments() {
 
-        // Null while the fragment is not attached; nothing is built in that case.
-        FragmentManager fm = getFragmentManager();
+        // Null while the fragment is not attached; nothing is built in that case. The pages are
+        // this fragment's children, so they go with its view.
+        FragmentManager fm = isAdded() ? getChildFragmentManager() : null;
         if (fm == null)
             return;
 
